@@ -1,0 +1,248 @@
+package ir.pelvelor.platform.Adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.pelvelor.platform.Listener.MyOnClickListener;
+import ir.pelvelor.platform.Model.Category;
+import ir.pelvelor.platform.Model.DataModel.Diverjent.DiverjentPain;
+import ir.pelvelor.platform.Model.DataModel.Method;
+import ir.pelvelor.platform.Model.DataModel.PsychoPain;
+import ir.pelvelor.platform.Model.DataModel.PsychotypeCat;
+import ir.pelvelor.platform.Model.DataModel.Shoutcut_Disharmoni.DisharmonyPain;
+import ir.pelvelor.platform.Model.DataModel.Shoutcut_Disharmoni.ShortcutExtraPain;
+import ir.pelvelor.platform.Model.DataModel.TangPain;
+import ir.pelvelor.platform.Model.DataModel.Treatment;
+import ir.pelvelor.platform.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the Coppole Point rows. Each row shows a treatment title and, when expanded, a
+ * horizontal strip of that treatment's images. It also acts as the listener for those strips.
+ */
+public class Shortcut_Detail_CoppolePoint_Adapter extends RecyclerView.Adapter implements MyOnClickListener {
+
+    List<Treatment> list_data;
+    private MyOnClickListener myOnClickListener;
+    private final Activity activity;
+    private final String lang;
+
+    /**
+     * The list is kept as given, not copied. Row clicks change each Treatment's expanded flag in
+     * place. lang must not be null, because binding calls lang.equals on it.
+     */
+    public Shortcut_Detail_CoppolePoint_Adapter(List<Treatment> list_data, Activity activity, String lang) {
+        this.list_data = list_data;
+        this.activity = activity;
+        this.lang = lang;
+    }
+
+    public void setMyOnClickListener(MyOnClickListener myOnClickListener) {
+        this.myOnClickListener = myOnClickListener;
+    }
+
+    public class NormalViewHolder extends RecyclerView.ViewHolder {
+        private String TAG = this.getClass().getSimpleName();
+        public RelativeLayout expandableLayout;
+        ImageView click_expand;
+        public RelativeLayout rel_a;
+        public TextView child_textView_type;
+        public RecyclerView rv_child;
+        public TextView child_textView;
+
+        public NormalViewHolder(View itemView) {
+            super(itemView);
+
+            click_expand = (ImageView) itemView.findViewById(R.id.click_expand);
+            rel_a = (RelativeLayout) itemView.findViewById(R.id.rel_a);
+            child_textView_type = (TextView) itemView.findViewById(R.id.child_textView_type);
+            expandableLayout = (RelativeLayout) itemView.findViewById(R.id.expandableLayout);
+            rv_child = (RecyclerView) itemView.findViewById(R.id.rv_child);
+            child_textView = (TextView) itemView.findViewById(R.id.child_textView);
+
+            rel_a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The expanded state is stored in the Treatment, not in the holder, so it
+                    // survives recycling. notifyItemChanged rebinds this row, and onBindViewHolder
+                    // reads the flag to set the chevron and the strip's visibility.
+                    Treatment list = list_data.get(getAdapterPosition());
+                    list.setExpanded(!list.isExpanded());
+                    notifyItemChanged(getAdapterPosition());
+                }
+            });
+        }
+    }
+
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_detail_recycle_diver, parent, false);
+        return new NormalViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        NormalViewHolder h = (NormalViewHolder) holder;
+        h.child_textView.setText(list_data.get(position).getTitle());
+        h.child_textView_type.setText("Coppole Point");
+        boolean isExpandable = list_data.get(position).isExpanded();
+        Typeface productSansFont = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface IRANSans = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile.ttf");
+
+        // Only "fa" selects IRANSans. Any other language code gets Product Sans.
+        if (lang.equals("fa")) {
+            h.child_textView.setTypeface(IRANSans);
+        } else {
+            h.child_textView.setTypeface(productSansFont);
+        }
+        if (isExpandable) {
+            h.click_expand.setImageResource(R.drawable.chevrona);
+        } else {
+            h.click_expand.setImageResource(R.drawable.chevronaa);
+        }
+        // The child strip is rebuilt on every bind, even while the row is collapsed, so it already
+        // holds its images when the row is expanded.
+        initRecyclerView(h.rv_child, position);
+        h.expandableLayout.setVisibility(isExpandable ? View.VISIBLE : View.GONE);
+    }
+
+
+    private void initRecyclerView(RecyclerView recyclerView, int position) {
+        // Passing this adapter as the listener sends image taps in the strip back to Image_click
+        // below.
+        SectionListDataAdapter itemListDataAdapter = new SectionListDataAdapter(activity, list_data.get(position).getImageUrls(),list_data.get(position).getTitle());
+        recyclerView.setHasFixedSize(true);
+        itemListDataAdapter.setMyOnClickListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        recyclerView.setAdapter(itemListDataAdapter);
+        recyclerView.setNestedScrollingEnabled(true);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Returning the position gives every row its own view type, so RecyclerView only reuses a
+        // holder for the same position.
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return list_data.size();
+    }
+
+
+    /**
+     * This is the only callback this adapter acts on. It broadcasts the tapped row's image URLs
+     * under "list" and its title under "title" with the action "send_list". A receiver must be
+     * registered for that action for anything to show. The position argument is not used.
+     */
+    @Override
+    public void Image_click(Context context, int position, ArrayList<String> imageUrls, String Title) {
+        Intent intent = new Intent("send_list");
+        intent.putStringArrayListExtra("list", imageUrls);
+        intent.putExtra("title", Title);
+        context.sendBroadcast(intent);
+
+    }
+
+    @Override
+    public void Image_click_item(Context context, int position, String item) {
+
+    }
+
+    @Override
+    public void ShortcutPain_Normal(Activity activity, int allPainSize, ShortcutExtraPain ShortcutPain) {
+
+    }
+
+    @Override
+    public void ShortcutPain_Premium(Activity activity, int allPainSize, ShortcutExtraPain ShortcutPain) {
+
+    }
+
+    @Override
+    public void Pain_Bkmark(Activity activity) {
+    }
+
+    @Override
+    public void Pain_Normal(Activity activity, int allPainSize, TangPain pain) {
+
+    }
+
+    @Override
+    public void PsyChoType_Normal(Activity activity, int allPainSize, PsychotypeCat Psychotypecat, String type) {
+
+    }
+
+    @Override
+    public void PsyChoType_Premium(Activity activity, int allPainSize, PsychotypeCat Psychotypecat, String type) {
+
+    }
+
+    @Override
+    public void PsyChoTypePain_Normal(Activity activity, int allPainSize, PsychoPain Psychotypepain) {
+
+    }
+
+    @Override
+    public void PsyChoTypePain_Premium(Activity activity, int allPainSize, PsychoPain Psychotypepain) {
+    }
+
+
+    @Override
+    public void Category_Premium(Activity activity, int allPainSize, Category cat) {
+
+    }
+
+    @Override
+    public void Category_Normal(Activity activity, int allPainSize, Category cat) {
+
+    }
+
+    @Override
+    public void Disharmony_Normal(Activity activity, int allPainSize, DisharmonyPain disharmony) {
+
+    }
+
+    @Override
+    public void Disharmony_Premium(Activity activity, int allPainSize, DisharmonyPain disharmony) {
+
+    }
+
+    @Override
+    public void DiverlentPains_Normal(Activity activity, int allPainSize, DiverjentPain diverjentPain) {
+
+    }
+
+    @Override
+    public void DiverlentPains_Premium(Activity activity, int allPainSize, DiverjentPain diverjentPain) {
+
+    }
+
+    @Override
+    public void Method_Normal(Activity activity, int allPainSize, Method method) {
+
+    }
+
+    @Override
+    public void Method_Premium(Activity activity, int allPainSize, Method method) {
+
+    }
+}

@@ -1,0 +1,642 @@
+package ir.pelvelor.platform.fragments;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.util.Base64;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zarinpal.ewallets.purchase.OnCallbackRequestPaymentListener;
+import com.zarinpal.ewallets.purchase.PaymentRequest;
+import com.zarinpal.ewallets.purchase.ZarinPal;
+
+import ir.pelvelor.platform.Activity.UserLogin.SignUp_Activity;
+import ir.pelvelor.platform.App;
+import ir.pelvelor.platform.Interface.APIInterface_Server;
+import ir.pelvelor.platform.Listener.MyOnClickListener;
+import ir.pelvelor.platform.MainActivity;
+import ir.pelvelor.platform.Model.BuyModel;
+import ir.pelvelor.platform.Model.Category;
+import ir.pelvelor.platform.Model.DataModel.Diverjent.DiverjentPain;
+import ir.pelvelor.platform.Model.DataModel.Method;
+import ir.pelvelor.platform.Model.DataModel.PsychoPain;
+import ir.pelvelor.platform.Model.DataModel.PsychotypeCat;
+import ir.pelvelor.platform.Model.DataModel.Shoutcut_Disharmoni.DisharmonyPain;
+import ir.pelvelor.platform.Model.DataModel.Shoutcut_Disharmoni.ShortcutExtraPain;
+import ir.pelvelor.platform.Model.DataModel.TangPain;
+import ir.pelvelor.platform.R;
+import ir.pelvelor.platform.ViewModel.MainViewModel;
+import ir.pelvelor.platform.database.DBHelper;
+import ir.pelvelor.platform.service.APIClient_Server;
+import ir.pelvelor.platform.util.Netconnection;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickListener {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String PAYMENT_STATUS = "paymentStatus";
+    private static final String REF_ID = "refId";
+
+    static final String TAG = "PurchaseDiver";
+    TextView txt_chest, txt_all;
+    ImageView back_purchase, img_bk_home;
+    TextView txt_purchase_tlbar, txt_contact, txt_purchase, premium_title_item, txt_bk_home, des_txt;
+    Button btn_purchase_price;
+    Button btn_purchase_price_all;
+    ImageView premium_img_item;
+    RelativeLayout rel_purchase_all, rel_purchase;
+    RelativeLayout rel_purchase_all1;
+    TextView txt_price_app, txt_price_part;
+    IInAppBillingService mService;
+    TextView txt_state_purchase;
+    LinearLayout lin_gmail;
+    DBHelper dbHelper;
+    SharedPreferences pref;
+    SharedPreferences.Editor editor;
+    FrameLayout linear_back_home;
+    ProgressBar progressBar_purchase, progressBar_purchase_all;
+    private String mParam1;
+    private String paymentStatus;
+    private String refId;
+    private MainViewModel mainViewModel;
+
+    private APIInterface_Server apiService;
+
+    private Method divergent_obj;
+    boolean purchaseResult = false;
+    private TextView p_view;
+
+    public static ZPurchaseDiverPainFragment newInstance(String param1, String paymentStatus, String refId) {
+        ZPurchaseDiverPainFragment fragment = new ZPurchaseDiverPainFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(PAYMENT_STATUS, paymentStatus);
+        args.putString(REF_ID, refId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            paymentStatus = getArguments().getString(PAYMENT_STATUS);
+            refId = getArguments().getString(REF_ID);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_purchase_zarinpal, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
+        dbHelper = new DBHelper(getActivity());
+        String[][] value = {{}};
+        App.getInstance().logEvent("PurchaseZarinpalFragment onViewCreated", value);
+        divergent_obj = dbHelper.getMethodInfo_Id(mParam1);
+
+        apiService = APIClient_Server.getAPIService();
+
+        txt_chest = view.findViewById(R.id.txt_chest);
+        txt_all = view.findViewById(R.id.txt_all);
+        rel_purchase_all = view.findViewById(R.id.rel_purchase_all);
+        rel_purchase = view.findViewById(R.id.rel_purchase);
+        txt_contact = view.findViewById(R.id.txt_contact);
+        des_txt = view.findViewById(R.id.des_txt);
+        txt_purchase_tlbar = view.findViewById(R.id.txt_purchase_tlbar);
+        txt_purchase = view.findViewById(R.id.txt_purchase);
+        back_purchase = view.findViewById(R.id.back_purchase);
+        img_bk_home = view.findViewById(R.id.img_bk_home);
+        txt_bk_home = view.findViewById(R.id.txt_bk_home);
+        premium_img_item = view.findViewById(R.id.premium_img_item);
+        premium_title_item = view.findViewById(R.id.premium_title_item);
+        btn_purchase_price_all = view.findViewById(R.id.btn_purchase_price_all);
+        txt_state_purchase = view.findViewById(R.id.txt_state_purchase);
+        btn_purchase_price = view.findViewById(R.id.btn_purchase_price);
+        lin_gmail = view.findViewById(R.id.lin_gmail);
+        linear_back_home = view.findViewById(R.id.linear_back_home);
+        btn_purchase_price.setVisibility(View.GONE);
+        btn_purchase_price_all.setVisibility(View.GONE);
+        btn_purchase_price.setVisibility(View.VISIBLE);
+        btn_purchase_price_all.setVisibility(View.VISIBLE);
+
+        rel_purchase_all1 = view.findViewById(R.id.rel_purchase_all1);
+        txt_price_app = view.findViewById(R.id.txt_price_app);
+        txt_price_part = view.findViewById(R.id.txt_price_part);
+
+        long price_part = Long.parseLong(String.valueOf(Integer.parseInt(divergent_obj.getPrice().toString())));
+        String formattedPartPrice = String.format("%,d", price_part);
+
+        long price_app = Long.parseLong(String.valueOf(Integer.parseInt(mainViewModel.Get_Price_App().toString())));
+        String formattedAppPrice = String.format("%,d", price_app);
+
+        if (mainViewModel.GetLanguage_Slcted().equals("fa")) {
+
+            if (formattedAppPrice.equals("")) {
+                txt_price_app.setText("- - \n تومان");
+            } else {
+                txt_price_app.setText(formattedAppPrice + " \n" + " تومان");
+            }
+
+            txt_price_part.setText(formattedPartPrice + " تومان");
+            img_bk_home.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_circle_back_fa));
+            RelativeLayout.LayoutParams param_all = (RelativeLayout.LayoutParams) rel_purchase_all.getLayoutParams();
+            param_all.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            rel_purchase_all.setLayoutParams(param_all);
+            RelativeLayout.LayoutParams param_all1 = (RelativeLayout.LayoutParams) rel_purchase_all1.getLayoutParams();
+            param_all1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            rel_purchase_all1.setLayoutParams(param_all1);
+            RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) rel_purchase.getLayoutParams();
+            param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            rel_purchase.setLayoutParams(param);
+            //set position back image
+            RelativeLayout.LayoutParams param_back = (RelativeLayout.LayoutParams) back_purchase.getLayoutParams();
+            param_back.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            back_purchase.setLayoutParams(param_back);
+            back_purchase.setImageResource(R.drawable.ic_back_right);
+            //alignment text
+            txt_purchase_tlbar.setGravity(Gravity.START);
+            txt_chest.setGravity(Gravity.START);
+            des_txt.setGravity(Gravity.START);
+            txt_all.setGravity(Gravity.START);
+            txt_price_app.setGravity(Gravity.CENTER);
+
+            RelativeLayout.LayoutParams price_parl = (RelativeLayout.LayoutParams) txt_price_part.getLayoutParams();
+            price_parl.addRule(RelativeLayout.RIGHT_OF, R.id.rel_purchase);
+            txt_price_part.setLayoutParams(price_parl);
+
+        } else {
+            if (formattedAppPrice.equals("")) {
+                txt_price_app.setText("- - \n TOMAN");
+            } else {
+                txt_price_app.setText(formattedAppPrice + " \n" + " TOMAN");
+            }
+
+            txt_price_part.setText(formattedPartPrice + " TOMAN");
+
+            RelativeLayout.LayoutParams param_back = (RelativeLayout.LayoutParams) back_purchase.getLayoutParams();
+            param_back.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            back_purchase.setLayoutParams(param_back);
+            img_bk_home.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_circle_back_en));
+            RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) rel_purchase.getLayoutParams();
+            param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            rel_purchase.setLayoutParams(param);
+
+            RelativeLayout.LayoutParams price_parl = (RelativeLayout.LayoutParams) txt_price_part.getLayoutParams();
+            price_parl.addRule(RelativeLayout.LEFT_OF, R.id.rel_purchase);
+            txt_price_part.setLayoutParams(price_parl);
+
+            RelativeLayout.LayoutParams param_all = (RelativeLayout.LayoutParams) rel_purchase_all.getLayoutParams();
+            param_all.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            rel_purchase_all.setLayoutParams(param_all);
+            RelativeLayout.LayoutParams param_all1 = (RelativeLayout.LayoutParams) rel_purchase_all1.getLayoutParams();
+            param_all1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            rel_purchase_all1.setLayoutParams(param_all1);
+        }
+
+        img_bk_home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().getSupportFragmentManager().popBackStack();
+            }
+        });
+        back_purchase.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().getSupportFragmentManager().popBackStack();
+            }
+        });
+        setData_Item(divergent_obj);
+        // purch signle item diver
+        btn_purchase_price.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+                editor = pref.edit();
+                if (!mainViewModel.Get_Phone_Number().isEmpty() && !mainViewModel.Get_Phone_Number().equals("")) {
+                    if (!checkMobile()) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.mobile_incorrect), Toast.LENGTH_SHORT).show();
+                    } else {
+                        checkPurchased(divergent_obj.getSku(), "item");
+                    }
+
+                } else {
+                    startActivity(new Intent(getActivity(), SignUp_Activity.class));
+                }
+            }
+        });
+
+        // purch all item diver
+        btn_purchase_price_all.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+                editor = pref.edit();
+                if (Netconnection.isOnline(getActivity())) {
+                    if (!mainViewModel.Get_Phone_Number().isEmpty() && !mainViewModel.Get_Phone_Number().equals("")) {
+
+                        if (!checkMobile()) {
+                            Toast.makeText(getActivity(), getResources().getString(R.string.mobile_incorrect), Toast.LENGTH_SHORT).show();
+                        } else {
+                            checkPurchased(mainViewModel.Get_Sku_App(), "all");
+                        }
+                    } else {
+                        startActivity(new Intent(getActivity(), SignUp_Activity.class));
+                    }
+                }
+
+            }
+        });
+
+        lin_gmail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mainViewModel.SendEmail(getActivity(), "support@mail.example");
+            }
+        });
+
+
+        StyleSpan b = new StyleSpan(android.graphics.Typeface.BOLD);
+        SpannableStringBuilder str = new SpannableStringBuilder(txt_price_app.getText().toString());
+        str.setSpan(b, 0, formattedAppPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedAppPrice.length() + 1, txt_price_app.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan((new RelativeSizeSpan(0.7f)), formattedAppPrice.length() + 1, txt_price_app.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txt_price_app.setText(str);
+
+        SpannableStringBuilder str2 = new SpannableStringBuilder(txt_price_part.getText().toString());
+        str2.setSpan(b, 0, formattedPartPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        str2.setSpan((new RelativeSizeSpan(0.7f)), formattedPartPrice.length() + 1, txt_price_part.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str2.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedPartPrice.length() + 1, txt_price_part.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txt_price_part.setText(str2);
+
+    }
+
+    private void setData_Item(Method divergent_obj) {
+        if (divergent_obj.getIcon() != null && !divergent_obj.getIcon().isEmpty()) {
+            Glide.with(getActivity()).load(divergent_obj.getIcon()).placeholder(R.drawable.ic_skeleton).apply(new RequestOptions().override(56, 56)).into(premium_img_item);
+        }
+        if (mainViewModel.GetLanguage_Slcted().equals("en-US")) {
+            mainViewModel.Product_Regular(getActivity(), des_txt);
+            mainViewModel.Product_Regular(getActivity(), txt_state_purchase);
+            mainViewModel.Product_Regular(getActivity(), premium_title_item);
+            mainViewModel.Product_Regular(getActivity(), txt_chest);
+            mainViewModel.Product_Regular(getActivity(), txt_contact);
+            mainViewModel.Product_Regular(getActivity(), btn_purchase_price_all);
+            mainViewModel.Product_Regular(getActivity(), btn_purchase_price);
+            mainViewModel.Product_Regular(getActivity(), txt_bk_home);
+            mainViewModel.Product_Regular(getActivity(), txt_purchase_tlbar);
+            mainViewModel.Product_Regular(getActivity(), txt_purchase);
+            mainViewModel.Product_Bold(getActivity(), txt_all);
+            premium_title_item.setText(divergent_obj.getNameEn());
+
+        } else {
+            mainViewModel.Iransans_Regular(getActivity(), premium_title_item);
+            mainViewModel.Iransans_Regular(getActivity(), btn_purchase_price_all);
+            mainViewModel.Iransans_Regular(getActivity(), btn_purchase_price);
+            mainViewModel.Iransans_Regular(getActivity(), txt_state_purchase);
+            mainViewModel.Iransans_Regular(getActivity(), txt_chest);
+            mainViewModel.Iransans_Regular(getActivity(), txt_contact);
+            mainViewModel.Iransans_Regular(getActivity(), txt_bk_home);
+            mainViewModel.Iransans_Regular(getActivity(), txt_purchase_tlbar);
+            mainViewModel.Iransans_Regular(getActivity(), txt_purchase);
+            mainViewModel.Iransans_Regular(getActivity(), des_txt);
+            mainViewModel.Iransans_Bold(getActivity(), txt_all);
+            premium_title_item.setText(divergent_obj.getNameFa());
+
+        }
+    }
+
+
+    static final int TANK_MAX = 4;
+    static final int RC_REQUEST = 10001;
+    static String state_sku = "";
+    String SKU_Buy = "buy_test";
+
+    private BroadcastReceiver _onProfileUpdate = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            String sku;
+            String purchaseData;
+            sku = intent.getExtras().getString("productId");
+            purchaseData = intent.getExtras().getString("purchaseToken");
+            txt_state_purchase.setText("Please wait…");
+            if (sku == null || sku.equals("-11")) {
+                txt_state_purchase.setText(getActivity().getResources().getString(R.string.un_purchase));
+
+                if (state_sku.equals("one")) {
+                    btn_purchase_price.setBackground(getActivity().getResources().getDrawable(R.drawable.slctor_buy));
+                } else {
+                    btn_purchase_price_all.setBackground(getActivity().getResources().getDrawable(R.drawable.slctor_buy_all_app));
+                }
+            } else {
+                mainViewModel.Send_Buy_Api(getActivity(), sku, purchaseData).observe(getActivity(), new Observer<BuyModel>() {
+                    @Override
+                    public void onChanged(BuyModel buyModel) {
+                        if (buyModel.getStatus().equals("Error")) {
+                            mainViewModel.Save_Buyed_item_Sku(getActivity(), divergent_obj.getId(), "0");
+                            lin_gmail.setVisibility(View.VISIBLE);
+                            txt_state_purchase.setText("Failed to parse purchase data.");
+                            linear_back_home.setVisibility(View.GONE);
+                            dbHelper.setTungCatfree(divergent_obj.getId(), "1");
+                            dbHelper.setMethodFree(divergent_obj.getId(), "1");
+                        } else {
+                            mainViewModel.Save_Buyed_item_Sku(getActivity(), divergent_obj.getId(), "1");
+                            txt_state_purchase.setText("Purchased, thanks.");
+                            lin_gmail.setVisibility(View.GONE);
+                            linear_back_home.setVisibility(View.VISIBLE);
+                            dbHelper.setTungCatfree(divergent_obj.getId(), "0");
+                            dbHelper.setMethodFree(divergent_obj.getId(), "0");
+                        }
+
+                    }
+
+                });
+            }
+
+        }
+    };
+
+
+    private void openPaymentGate() {
+        Toast.makeText(getActivity(), "pay to get item", Toast.LENGTH_SHORT).show();
+    }
+
+    private boolean checkPurchased(String sku, String which) {
+        JSONObject jsonobj = new JSONObject();
+        try {
+            jsonobj.put("sku", sku);
+            jsonobj.put("mobile", "0" + mainViewModel.Get_Phone_Number());
+            Base64.encodeToString(jsonobj.toString().getBytes("UTF-8"), Base64.DEFAULT);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+
+        apiService.checkZarinpalPay(sku, "0" + mainViewModel.Get_Phone_Number()).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body().equalsIgnoreCase("Purchased")) {
+                    purchaseResult = true;
+                    showPaidContent(which);
+                } else {
+                    getGateInfo(which);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+
+            }
+        });
+
+        return purchaseResult;
+
+    }
+
+    private void getGateInfo(String which) {
+        final ZarinPal purchase = ZarinPal.getPurchase(getContext());
+
+        PaymentRequest payment = ZarinPal.getPaymentRequest();
+        payment.setMerchantID("YOUR_MERCHANT_ID");
+        if (which.equalsIgnoreCase("all")) {
+            payment.setAmount(Long.valueOf(mainViewModel.Get_Price_App()));
+        } else {
+            payment.setAmount(Long.valueOf(divergent_obj.getPrice()));
+        }
+        if (pref.getString("lang", "en-US").equalsIgnoreCase("en-US")) {
+            payment.setDescription("Buy item : " + divergent_obj.getNameEn());
+        } else {
+            payment.setDescription("خرید آیتم " + divergent_obj.getNameFa());
+        }
+        payment.setCallbackURL("return://acupuncture"); // Important! Add this Line For Back To Your App
+        purchase.startPayment(payment, new OnCallbackRequestPaymentListener() {
+            @Override
+            public void onCallbackResultPaymentRequest(int status, String authority, Uri paymentGatewayUri, Intent intent) {
+                if (status == 100) {
+                    editor.putString("category_object", divergent_obj.getId());
+                    editor.putString("mobile_number", "0" + mainViewModel.Get_Phone_Number());
+
+                    if (which.equalsIgnoreCase("all")) {
+                        editor.putString("method", "all");
+                    } else {
+                        editor.putString("method", "divergent");
+                    }
+                    if (which.equalsIgnoreCase("all")) {
+                        editor.putString("sku", mainViewModel.Get_Sku_App());
+                    } else {
+                        editor.putString("sku", divergent_obj.getSku());
+                    }
+                    editor.apply();
+
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.error_gateway_request), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    private void showPaidContent(String which) {
+        // store purchase
+        if (which.equalsIgnoreCase("all")) {
+            try {
+                dbHelper.setMethodFree("-1", "0");
+                dbHelper.setShortcutPainfree("-1", "0");
+                dbHelper.setDiverPainfree("-1", "0");
+                dbHelper.setDishramonyPainfree("-1", "0");
+                dbHelper.setTungCatfree("-1", "0");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            editor.putBoolean(mainViewModel.Get_Sku_App() + "_paid", true);
+        } else {
+            divergent_obj.setIsPremium("0");
+            dbHelper.setMethodFree(divergent_obj.getId(), "0");
+            editor.putBoolean(divergent_obj.getSku() + "_paid", true);
+        }
+        editor.apply();
+
+        Toast.makeText(getActivity(), getResources().getString(R.string.purchased), Toast.LENGTH_SHORT).show();
+    }
+
+
+    private boolean checkMobile() {
+        String phone_number = "0" + mainViewModel.Get_Phone_Number();
+        boolean is_mobile = phone_number.startsWith("09");
+        if (phone_number.length() < 11) {
+            return false;
+        }
+        return is_mobile;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ContextCompat.registerReceiver(getActivity(), _onProfileUpdate, new IntentFilter("Send_api"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        try {
+            getActivity().unregisterReceiver(_onProfileUpdate);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Category_Normal(Activity activity, int position, Category obj) {
+
+    }
+
+    @Override
+    public void Category_Premium(Activity activity, int position, Category obj) {
+
+    }
+
+    @Override
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain obj) {
+
+    }
+
+    @Override
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain obj) {
+
+    }
+
+    @Override
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain obj) {
+
+    }
+
+    @Override
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain obj) {
+
+    }
+
+    @Override
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain obj) {
+
+    }
+
+    @Override
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain obj) {
+
+    }
+
+    @Override
+    public void Pain_Normal(Activity activity, int position, TangPain obj) {
+        openFragment(DetailFragment.newInstance(obj.getCatId(), obj.getId(), obj.getTitleEn(), obj.getTitleFa()));
+    }
+
+    @Override
+    public void Pain_Bkmark(Activity activity) {
+
+    }
+
+    @Override
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat obj, String pager) {
+
+    }
+
+    @Override
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat obj, String pager) {
+
+    }
+
+    @Override
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain obj) {
+
+    }
+
+    @Override
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain obj) {
+
+    }
+
+    @Override
+    public void Method_Normal(Activity activity, int position, Method obj) {
+
+    }
+
+    @Override
+    public void Method_Premium(Activity activity, int position, Method obj) {
+
+    }
+
+    @Override
+    public void Image_click(Context activity, int position, ArrayList<String> imageList, String String) {
+
+    }
+
+    @Override
+    public void Image_click_item(Context activity, int position, String imageList) {
+
+    }
+
+    public void openFragment(final Fragment fragment) {
+        ((MainActivity) getActivity()).getNav().setVisibility(View.GONE);
+        ((MainActivity) getActivity()).get_Fram().setVisibility(View.GONE);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.addToBackStack("" + fragment);
+        transaction.commit();
+    }
+
+
+}
