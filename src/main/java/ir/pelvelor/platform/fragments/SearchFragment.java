@@ -755,7 +755,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
 
     @Override
     public void DiverlentPains_Premium(Activity context, int position, DiverjentPain pain) {
-        openFragment(Purchase_DiverPain_Fragment.newInstance(pain));
+        openFragment(ZPurchaseDiverPainFragment.newInstance(dbHelper.getMethodInfo("دایورجنت").getId(), null, null));
     }
 
     @Override
@@ -805,12 +805,12 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
 
     @Override
     public void Disharmony_Premium(Activity context, int position, DisharmonyPain pain) {
-        openFragment(Purchase_Disharmony_Fragment.newInstance(pain));
+        openFragment(ZPurchaseDisharmonyFragment.newInstance(dbHelper.getMethodInfo("دیس هارمونی").getId(), null, null));
     }
 
     @Override
     public void ShortcutPain_Premium(Activity context, int position, ShortcutExtraPain pain) {
-        openFragment(Purchase_ShortCutPain_Fragment.newInstance(pain));
+        openFragment(ZPurchaseShortcutFragment.newInstance(dbHelper.getMethodInfo("شورت کات اکسترا").getId(), null, null));
 
     }
 

@@ -1,0 +1,40 @@
+package ir.pelvelor.platform;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class App extends Application {
+    private static App instance;
+    private FirebaseAnalytics firebaseAnalytics;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    /**
+     * The same reading of the key/value arrays as MainViewModel.logEvent: the nth array gives its
+     * pair at indexes 2n-2 and 2n-1, and an array too short for its position is skipped.
+     */
+    public void logEvent(String event, String[]... params) {
+        Bundle bundle = new Bundle();
+        int keyIndex = 0;
+        for (String[] param : params) {
+            try {
+                bundle.putString(param[keyIndex], param[keyIndex + 1]);
+                keyIndex += 2;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        firebaseAnalytics.logEvent(event, bundle);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ZarinPal payment SDK's payment-request callback (com.zarinpal.ewallets.purchase).
+package com.zarinpal.ewallets.purchase;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public interface OnCallbackRequestPaymentListener {
+    void onCallbackResultPaymentRequest(int status, String authority, Uri paymentGatewayUri, Intent intent);
+}

@@ -1,0 +1,30 @@
+// Stand-in for the ZarinPal payment SDK's PaymentRequest (com.zarinpal.ewallets.purchase): holds
+// what the app sets before ZarinPal.startPayment.
+package com.zarinpal.ewallets.purchase;
+
+public class PaymentRequest {
+    String merchantID;
+    long amount;
+    String description;
+    String callbackURL;
+
+    public void setMerchantID(String merchantID) {
+        this.merchantID = merchantID;
+    }
+
+    public void setAmount(long amount) {
+        this.amount = amount;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setCallbackURL(String callbackURL) {
+        this.callbackURL = callbackURL;
+    }
+
+    public long getAmount() {
+        return amount;
+    }
+}
