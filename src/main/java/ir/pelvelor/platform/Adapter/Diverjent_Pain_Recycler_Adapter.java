@@ -152,7 +152,7 @@ public class Diverjent_Pain_Recycler_Adapter extends RecyclerView.Adapter {
         ImageView premium_img_item;
         TextView premium_title_item;
 
-        private RelativeLayout premium_main_item;
+        private View premium_main_item;
 
         public ViewHolder_Premium(@NonNull View view_premium) {
             super(view_premium);

@@ -229,7 +229,7 @@ public class Psycho_Pain_Recycler_Adapter extends RecyclerView.Adapter {
         TextView premium_title_item;
         ImageView premium_img_item;
 
-        private RelativeLayout premium_main_item;
+        private View premium_main_item;
 
 
         public ViewHolder_Premium(View itemView) {

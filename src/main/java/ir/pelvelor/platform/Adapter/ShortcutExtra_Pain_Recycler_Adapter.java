@@ -129,7 +129,7 @@ public class ShortcutExtra_Pain_Recycler_Adapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder_Premium extends RecyclerView.ViewHolder {
-        private RelativeLayout premium_main_item;
+        private View premium_main_item;
         TextView premium_title_item;
         ImageView premium_img_item;
 
