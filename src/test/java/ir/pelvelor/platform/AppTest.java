@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import ir.pelvelor.platform.Activity.IntroActivity;
+import ir.pelvelor.platform.Activity.Splash_Activity;
 import ir.pelvelor.platform.stubserver.ReplacementServer;
 
 import java.util.function.BooleanSupplier;
@@ -56,5 +58,12 @@ public abstract class AppTest {
         org.junit.Assert.assertNotNull("nothing started from " + from, started[0]);
         org.junit.Assert.assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Starts the app from its launcher as a returning, signed-in user and follows it to MainActivity. */
+    protected static MainActivity launchMain() throws InterruptedException {
+        prefs().edit().putBoolean("languageSelected", true).putString("phone_number", "9123456789").commit();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        return next(next(intro, Splash_Activity.class), MainActivity.class);
     }
 }
