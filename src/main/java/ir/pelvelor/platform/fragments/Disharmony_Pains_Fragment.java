@@ -323,9 +323,9 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
 
     @Override
     public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
-        // Opens the purchase screen for this pain; only the id is passed, and the other two
-        // arguments are null.
-        openFragment(ZPurchaseDisharmonyFragment.newInstance(disharmonyPain.getId(), null, null));
+        // Opens the purchase screen of the method; the method id (mParam1) is passed, and the other
+        // two arguments are null.
+        openFragment(ZPurchaseDisharmonyFragment.newInstance(mParam1, null, null));
     }
 
     @Override

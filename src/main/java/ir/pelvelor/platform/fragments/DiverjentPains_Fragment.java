@@ -340,8 +340,8 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
 
     @Override
     public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain pain) {
-        // Only the pain id is passed; the other two purchase arguments are null.
-        openFragment(ZPurchaseDiverPainFragment.newInstance(pain.getId(),null,null));
+        // The purchase screen takes the method id (mParam1); the other two arguments are null.
+        openFragment(ZPurchaseDiverPainFragment.newInstance(mParam1,null,null));
     }
 
     @Override

@@ -385,8 +385,9 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
 
     @Override
     public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain shortcutPain) {
-        // Only the shortcut id is passed. The other two arguments are null for this entry point.
-        openFragment(ZPurchaseShortcutFragment.newInstance(shortcutPain.getId(),null,null));
+        // The purchase screen takes the method id (mParam1). The other two arguments are null for
+        // this entry point.
+        openFragment(ZPurchaseShortcutFragment.newInstance(mParam1,null,null));
     }
 
     @Override
