@@ -405,20 +405,20 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onResume() {
+        super.onResume();
         // The receiver is registered on the activity, not the fragment, so it must be unregistered
-        // in onDetach. RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out.
+        // in onPause. RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out.
         ContextCompat.registerReceiver(getActivity(), _onProfileUpdate, new IntentFilter("send_list"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onPause() {
+        super.onPause();
         // unregisterReceiver throws if the receiver is not registered. The exception is caught so
-        // detaching never fails.
+        // pausing never fails.
         try {
             getActivity().unregisterReceiver(_onProfileUpdate);
         } catch (Exception e) {

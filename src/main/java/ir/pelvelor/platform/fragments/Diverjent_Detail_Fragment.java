@@ -458,17 +458,17 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
     };
 
     @Override
-    public void onAttach(Context context) {
-        // The receiver is registered on the activity, so onDetach must unregister it from that
+    public void onResume() {
+        // The receiver is registered on the activity, so onPause must unregister it from that
         // same activity. RECEIVER_NOT_EXPORTED keeps broadcasts from other apps from reaching it.
-        super.onAttach(context);
+        super.onResume();
         //Register the receiver for image list broadcasts
         ContextCompat.registerReceiver(getActivity(), _onProfileUpdate, new IntentFilter("send_list"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onPause() {
+        super.onPause();
         // Unregistering a receiver that is not registered throws IllegalArgumentException, so
         // failures are only printed.
         try {

@@ -133,6 +133,8 @@ public class Psycho_Pain_Detail_Fragment extends Fragment implements MyOnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((MainActivity) getActivity()).getNav().setVisibility(View.GONE);
+        ((MainActivity) getActivity()).get_Fram().setVisibility(View.GONE);
 
         // The view model is scoped to this fragment. It supplies the selected language and applies
         // the fonts.
@@ -454,20 +456,20 @@ public class Psycho_Pain_Detail_Fragment extends Fragment implements MyOnClickLi
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // The receiver is registered on the activity in onAttach and removed in onDetach, so it
-        // only listens while this fragment is attached. RECEIVER_NOT_EXPORTED limits it to
+    public void onResume() {
+        super.onResume();
+        // The receiver is registered on the activity in onResume and removed in onPause, so it
+        // only listens while this screen is in front. RECEIVER_NOT_EXPORTED limits it to
         // broadcasts from this app.
         ContextCompat.registerReceiver(getActivity(), _onProfileUpdate, new IntentFilter("send_list"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onPause() {
+        super.onPause();
         // unregisterReceiver throws when the receiver is not registered on that context. The
-        // exception is caught so that detaching never crashes.
+        // exception is caught so that pausing never crashes.
         try {
             getActivity().unregisterReceiver(_onProfileUpdate);
         } catch (Exception e) {

@@ -270,21 +270,21 @@ public class Shortcut_Detail_Fragment extends Fragment implements MyOnClickListe
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onResume() {
+        super.onResume();
         // This is registered on the host activity with RECEIVER_NOT_EXPORTED, so only "send_list"
-        // broadcasts from within this app arrive. It stays registered until onDetach removes it.
+        // broadcasts from within this app arrive. It stays registered until onPause removes it.
         ContextCompat.registerReceiver(getActivity(), _onProfileUpdate, new IntentFilter("send_list"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onPause() {
+        super.onPause();
         try
         {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-            // registered. The catch keeps detaching from crashing in that case.
+            // registered. The catch keeps pausing from crashing in that case.
             getActivity().unregisterReceiver(_onProfileUpdate);
         }
         catch(Exception e)
