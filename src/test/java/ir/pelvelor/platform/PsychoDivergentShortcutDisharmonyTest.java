@@ -66,6 +66,7 @@ public class PsychoDivergentShortcutDisharmonyTest extends AppTest {
 
         row(pains, 0).findViewById(R.id.card_list_item).performClick();
         View detail = shown(main, Psycho_Pain_Detail_Fragment.class).getView();
+        assertEquals("Headache", text(detail, R.id.Symptoms_discription_item));
         assertEquals("Throbbing pain\nWorse with stress", text(detail, R.id.Treatment_discription_item));
         RecyclerView treatments = detail.findViewById(R.id.detail_recycler);
         assertEquals("PC6 Neiguan", text(row(treatments, 0), R.id.child_textView));
@@ -127,6 +128,7 @@ public class PsychoDivergentShortcutDisharmonyTest extends AppTest {
 
         row(pains, 0).findViewById(R.id.normal_main_item).performClick();
         View detail = shown(main, Disharmony_Detail_Fragment.class).getView();
+        assertEquals("Headache", text(detail, R.id.txt_title_after2));
         assertEquals("Irritability\nRed eyes\n", text(detail, R.id.discription1_item));
         assertEquals("Temple pain\nBitter taste in the mouth\n", text(detail, R.id.discription3_item));
         assertEquals(2, expand(detail.findViewById(R.id.detail_recycler_disharmony), 0, "", "LV3 Taichong"));

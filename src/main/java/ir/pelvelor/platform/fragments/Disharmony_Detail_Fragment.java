@@ -291,8 +291,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
             lin_long.setVisibility(View.VISIBLE);
             rel_short.setVisibility(View.GONE);
 
-            // The English branch also shows the Farsi name here.
-            txt_title_after2.setText(disharmonyPain.getNameFa());
+            txt_title_after2.setText(disharmonyPain.getNameEn());
             txt_title_before2.setText("Disharmony/");
 
             if (Build.VERSION.SDK_INT >= 17) {

@@ -286,7 +286,7 @@ public class Psycho_Pain_Detail_Fragment extends Fragment implements MyOnClickLi
             }
             Treatment_discription_item.setText(stringBuffer.toString());
 
-            Symptoms_discription_item.setText(psychoPain.getTitleFa());
+            Symptoms_discription_item.setText(psychoPain.getTitleEn());
 
             lin_long.setVisibility(View.VISIBLE);
             rel_short.setVisibility(View.GONE);
