@@ -381,9 +381,10 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // The receiver lives from attach to detach. RECEIVER_NOT_EXPORTED means only broadcasts
+    public void onResume() {
+        super.onResume();
+        // The receiver lives while this screen is resumed, so a detail kept in the back stack
+        // does not open a second viewer. RECEIVER_NOT_EXPORTED means only broadcasts
         // from inside this app with action "send_list" reach it.
         ContextCompat.registerReceiver(getActivity(), _onProfileUpdate, new IntentFilter("send_list"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -391,10 +392,10 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onPause() {
+        super.onPause();
         // unregisterReceiver throws if the receiver is not registered. The exception is caught so
-        // detaching never fails on it.
+        // pausing never fails on it.
         try {
             getActivity().unregisterReceiver(_onProfileUpdate);
         } catch (Exception e) {

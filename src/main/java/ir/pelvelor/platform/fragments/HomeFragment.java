@@ -335,7 +335,7 @@ public class HomeFragment extends Fragment implements MyOnClickListener {
 
     @Override
     public void Category_Premium(Activity context, int position, Category category) {
-
+        openFragment(ZPurchaseTungFragment.newInstance(dbHelper.getMethodInfo("تانگ").getId(), null, null));
     }
 
     @Override
