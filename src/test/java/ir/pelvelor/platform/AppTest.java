@@ -9,10 +9,13 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import ir.pelvelor.platform.Activity.IntroActivity;
 import ir.pelvelor.platform.Activity.Splash_Activity;
 import ir.pelvelor.platform.stubserver.ReplacementServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -31,6 +34,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // AndroidViewModelFactory keeps the first test's Application in a static field; dropped, so
+        // each test's MainViewModel reads that test's prefs and database.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         if (server == null) {
             server = ReplacementServer.start(0, "stubs/data/server-data.json");
         }

@@ -38,17 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** The Tung screens, from the methods list on: categories, pains, detail, bookmark, other methods, images. */
 public class TungScreensTest extends AppTest {
 
-    /**
-     * The AndroidViewModelFactory keeps the first test's Application in a static field, so later
-     * tests' MainViewModels would read that test's prefs and database: each test drops it.
-     */
-    @Before
-    public void forgetTheViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     private static Fragment current(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
