@@ -1,5 +1,6 @@
 package ir.pelvelor.platform.util;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,6 +34,20 @@ public class FullscreenDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme);
+    }
+
+    /**
+     * The prompt is not cancelable, so back is handed to MainActivity, whose back rules leave the
+     * app.
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext(), getTheme()) {
+            @Override
+            public void onBackPressed() {
+                requireActivity().onBackPressed();
+            }
+        };
     }
 
     @Override
