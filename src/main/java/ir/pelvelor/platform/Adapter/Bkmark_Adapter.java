@@ -162,9 +162,9 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                 holder.discription_item.setText(psycho_desc.toString());
                 break;
             case "Diverjent":
-                // The Diverjent row is found by the Persian name, and its source text is then
+                // The Diverjent pain is found by its id, and the source text of its details is
                 // shown.
-                holder.discription_item.setText(dbHelper.getDiverjent_Detail_Data(dbHelper.getDiverjentOfPain(item.getObjectNameFa())).getSourceFa());
+                holder.discription_item.setText(dbHelper.get_Diverjent_Data(item.getObjectId()).getDiverjentDetails().getSourceFa());
                 break;
             case "Shortcut":
                 // Each title is followed by a newline, so ["a","b"] gives "a\nb\n". Null details
@@ -200,13 +200,13 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                 switch (item.getMethodId()) {
                     case "Tung":
                         openFragment(DetailFragment.newInstance(dbHelper.getPain_data_Without_Catid(item.getObjectNameFa(), item.getObjectId()).getCatId(),
-                                item.getObjectId(), item.getObjectNameFa(),item.getObjectNameFa()));
+                                item.getObjectId(), item.getObjectNameEn(),item.getObjectNameFa()));
                         break;
                     case "Psychotype":
                         // The title is the fixed prefix followed by the Persian name of the
                         // psychotype found through the pain's PId.
                         openFragment(Psycho_Pain_Detail_Fragment.newInstance("سایکوتایپ/" + dbHelper.getPsyChoType(dbHelper.getPsyChoType_Pain_bkmark(item.getObjectId()).getPId()).getNameFa(),
-                                dbHelper.getPsyChoType_Pain_bkmark(item.getObjectId()).getPId(), item.getObjectId(), item.getObjectNameFa(),item.getObjectNameFa()));
+                                dbHelper.getPsyChoType_Pain_bkmark(item.getObjectId()).getPId(), item.getObjectId(), item.getObjectNameEn(),item.getObjectNameFa()));
                         break;
                     case "Diverjent":
                         openFragment(Diverjent_Detail_Fragment.newInstance(item.getObjectNameFa(),item.getObjectNameEn(),item.getObjectId(),
@@ -256,7 +256,7 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
         holder.title_item.setText(item.getObjectNameEn());
         switch (item.getMethodId()){
             case "Tung":
-                holder.discription_item.setText(dbHelper.getPain_data_Without_Catid(item.getObjectNameEn(), item.getObjectId()).getDescriptionEn());
+                holder.discription_item.setText(dbHelper.getPain_data_Without_Catid(item.getObjectNameFa(), item.getObjectId()).getDescriptionEn());
                 break;
             case "Psychotype":
                 StringBuilder psycho_desc = new StringBuilder();
@@ -271,9 +271,8 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                 holder.discription_item.setText(psycho_desc.toString());
                 break;
             case "Diverjent":
-                // The lookup key is still the Persian name. Only the field read from the result
-                // changes to the English source.
-                holder.discription_item.setText(dbHelper.getDiverjent_Detail_Data(dbHelper.getDiverjentOfPain(item.getObjectNameFa())).getSourceEn());
+                // Same lookup; only the field read from the result changes to the English source.
+                holder.discription_item.setText(dbHelper.get_Diverjent_Data(item.getObjectId()).getDiverjentDetails().getSourceEn());
                 break;
             case "Shortcut":
                 StringBuilder shortcutList = new StringBuilder();
@@ -306,14 +305,14 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                     switch (item.getMethodId()){
                         case "Tung":
                             openFragment(DetailFragment.newInstance(dbHelper.getPain_data_Without_Catid(item.getObjectNameFa(), item.getObjectId()).getCatId(),
-                                    item.getObjectId(), item.getObjectNameFa(),item.getObjectNameFa()));
+                                    item.getObjectId(), item.getObjectNameEn(),item.getObjectNameFa()));
                             break;
                         case "Psychotype":
                             openFragment(Psycho_Pain_Detail_Fragment.newInstance("سایکوتایپ/" + dbHelper.getPsyChoType(dbHelper.getPsyChoType_Pain_bkmark(item.getObjectId()).getPId()).getNameFa(),
-                                    dbHelper.getPsyChoType_Pain_bkmark(item.getObjectId()).getPId(), item.getObjectId(), item.getObjectNameFa(),item.getObjectNameFa()));
+                                    dbHelper.getPsyChoType_Pain_bkmark(item.getObjectId()).getPId(), item.getObjectId(), item.getObjectNameEn(),item.getObjectNameFa()));
                             break;
                         case "Diverjent":
-                            openFragment(Diverjent_Detail_Fragment.newInstance(item.getObjectNameFa(),item.getObjectNameFa(),item.getObjectId(),
+                            openFragment(Diverjent_Detail_Fragment.newInstance(item.getObjectNameFa(),item.getObjectNameEn(),item.getObjectId(),
                                     dbHelper.getDiverjentOfPain_diverId(item.getObjectId())));
                             break;
                         case "Shortcut":

@@ -707,7 +707,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
 
     @Override
     public void Category_Premium(Activity context, int position, Category category) {
-
+        openFragment(ZPurchaseTungFragment.newInstance(dbHelper.getMethodInfo("تانگ").getId(), null, null));
     }
 
     @Override
@@ -1019,9 +1019,8 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
         @Override
         protected String doInBackground(String... params) {
             Log.e(TAG + " TestAsync", "On doInBackground..." + params[0]);
-            // Category_Search_fa is used here whatever the selected language. The same holds for
-            // the other three tasks.
-            Category_Search_fa(params[0]);
+            // The selected language picks the Persian or the English filter, in all four tasks.
+            if (mainViewModel.GetLanguage_Slcted().equals("fa")) Category_Search_fa(params[0]); else Category_Search_en(params[0]);
             count_search += 1;
             return "You are at PostExecute";
         }
@@ -1062,7 +1061,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
         protected String doInBackground(String... params) {
             Log.e(TAG + " TestAsync", "On doInBackground..." + params[0]);
             count_search += 1;
-            Disharmony_pain_search_fa(params[0]);
+            if (mainViewModel.GetLanguage_Slcted().equals("fa")) Disharmony_pain_search_fa(params[0]); else Disharmony_pain_search_en(params[0]);
             return "You are at PostExecute";
         }
 
@@ -1101,7 +1100,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
         protected String doInBackground(String... params) {
             Log.e(TAG + " TestAsync", "On doInBackground..." + params[0]);
             count_search += 1;
-            DiverPain_Search_fa(params[0]);
+            if (mainViewModel.GetLanguage_Slcted().equals("fa")) DiverPain_Search_fa(params[0]); else DiverPain_Search_en(params[0]);
             return "You are at PostExecute";
         }
 
@@ -1140,7 +1139,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
         protected String doInBackground(String... params) {
             Log.e(TAG + " TestAsync", "On doInBackground..." + params[0]);
             count_search += 1;
-            ShortCutPain_Search_fa(params[0]);
+            if (mainViewModel.GetLanguage_Slcted().equals("fa")) ShortCutPain_Search_fa(params[0]); else ShortCutPain_Search_en(params[0]);
             return "You are at PostExecute";
         }
 
