@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.pelvelor.platform.database.DBHelper;
@@ -23,7 +22,6 @@ import ir.pelvelor.platform.fragments.ZPurchaseTungFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -140,17 +138,6 @@ public class BookmarksSearchTest extends AppTest {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    /**
-     * AndroidViewModelFactory keeps the first test's Application in a static field, so the app's
-     * MainViewModels would read that test's "prefs" (and its language) instead of this test's.
-     */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        java.lang.reflect.Field sInstance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        sInstance.setAccessible(true);
-        sInstance.set(null, null);
     }
 
     private static Fragment current(MainActivity main) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,29 +33,16 @@ import ir.pelvelor.platform.fragments.SettingFragment;
 import ir.pelvelor.platform.fragments.ZPurchaseShortcutFragment;
 import ir.pelvelor.platform.stubserver.ReplacementServer;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.Permission;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTest {
-
-    /**
-     * ViewModelProviders keeps its factory, and with it the Application it was first made with,
-     * in a static field, which outlives a test; each test's view models must see its own app.
-     */
-    @Before
-    public void forgetTheViewModelFactory() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
 
     @Test
     public void tabsOpenTheirScreensAndOnlyTheChosenIconIsSelected() throws Exception {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.pelvelor.platform.database.DBHelper;
@@ -26,11 +25,9 @@ import ir.pelvelor.platform.fragments.Shortcut_Detail_Fragment;
 import ir.pelvelor.platform.fragments.ZPurchaseTungFragment;
 import ir.pelvelor.platform.fragments.pictureBrowserFragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
