@@ -172,6 +172,7 @@ public class MainActivity extends AppCompatActivity {
         Uri uri = getIntent().getData();
         isForce = false;
         if (getIntent().getData() != null) {
+            getIntent().setData(null); // handled once: a later resume does not verify it again
             ZarinPal purchase = ZarinPal.getPurchase(this);
             purchase.verificationPayment(uri, new OnCallbackVerificationPaymentListener() {
                 @Override
@@ -190,29 +191,33 @@ public class MainActivity extends AppCompatActivity {
                             switch (pref.getString("method", "")) {
                                 case "tung":
                                     dbHelper.setMethodFree(category, "0");
-                                    editor.putBoolean(dbHelper.getcategory_data(category).getSku() + "_paid", true);
+                                    editor.putBoolean(sku + "_paid", true);
                                     break;
                                 case "disharmony":
                                     dbHelper.setMethodFree(category, "0");
                                     dbHelper.setDishramonyPainfree(category, "0");
-                                    editor.putBoolean(dbHelper.getDisharmony_data(category).getSku() + "_paid", true);
+                                    editor.putBoolean(sku + "_paid", true);
                                     break;
                                 case "divergent":
                                     dbHelper.setMethodFree(category, "0");
                                     dbHelper.setDiverPainfree(category, "0");
-                                    editor.putBoolean(dbHelper.get_Diverjent_Data(category).getSku() + "_paid", true);
+                                    editor.putBoolean(sku + "_paid", true);
                                     break;
                                 case "shortcutExtra":
                                     dbHelper.setMethodFree(category, "0");
                                     dbHelper.setShortcutPainfree(category, "0");
-                                    editor.putBoolean(dbHelper.getShortcutPain_Data(category).getSku() + "_paid", true);
+                                    editor.putBoolean(sku + "_paid", true);
+                                    break;
+                                case "psychotype":
+                                    dbHelper.setMethodFree(category, "0");
+                                    editor.putBoolean(sku + "_paid", true);
                                     break;
                                 case "all":
-                                    dbHelper.setMethodFree(category, "0");
-                                    dbHelper.setShortcutPainfree(category, "0");
-                                    dbHelper.setDiverPainfree(category, "0");
-                                    dbHelper.setDishramonyPainfree(category, "0");
-                                    dbHelper.setTungCatfree(category, "0");
+                                    dbHelper.setMethodFree("-1", "0");
+                                    dbHelper.setShortcutPainfree("-1", "0");
+                                    dbHelper.setDiverPainfree("-1", "0");
+                                    dbHelper.setDishramonyPainfree("-1", "0");
+                                    dbHelper.setTungCatfree("-1", "0");
 
                                     for (int i = 0; i < dbHelper.getAllMethod(mainViewModel).size(); i++) {
                                         mainViewModel.Save_Buyed_item_Sku(MainActivity.this, ((Method) dbHelper.getAllMethod(mainViewModel).get(i)).getId(), "0");

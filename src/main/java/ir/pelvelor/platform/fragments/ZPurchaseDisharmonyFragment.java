@@ -69,6 +69,10 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * A simple {@link Fragment} subclass.
  * Use the {@link ZPurchaseDisharmonyFragment#newInstance} factory method to
@@ -386,8 +390,9 @@ btn_purchase_price.setVisibility(View.VISIBLE);
 
 
     /**
-     * Sends the SKU and the mobile number with its leading zero into the request payload. Callers
-     * in this class ignore the returned flag. "which" is not read here.
+     * Asks the server whether the SKU is bought for the mobile number with its leading zero:
+     * "Purchased" unlocks it here, any other answer opens the gateway. Callers in this class
+     * ignore the returned flag.
      */
     private boolean checkPurchased(String s,String which) {
 
@@ -402,6 +407,22 @@ btn_purchase_price.setVisibility(View.VISIBLE);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+        apiService.checkZarinpalPay(s, "0" + mainViewModel.Get_Phone_Number()).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() != null) {
+                    if (response.body().equalsIgnoreCase("Purchased")) {
+                        purchaseResult = true;
+                        showPaidContent(which);
+                    } else getGateInfo(which);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+
+            }
+        });
 
         return purchaseResult;
     }

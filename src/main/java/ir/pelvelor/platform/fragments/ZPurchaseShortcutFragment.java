@@ -348,7 +348,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
         PaymentRequest payment = ZarinPal.getPaymentRequest();
         payment.setMerchantID("YOUR_MERCHANT_ID");
         if (which.equalsIgnoreCase("all"))
-            payment.setAmount(Long.valueOf("1000"));
+            payment.setAmount(Long.valueOf(mainViewModel.Get_Price_App()));
         else
             payment.setAmount(Long.valueOf(shortcut_obj.getPrice()));
         if (pref.getString("lang", "en-US").equalsIgnoreCase("en-US"))
