@@ -81,7 +81,7 @@ public class PurchasesTest extends AppTest {
     }
 
     @Test
-    public void buyingWithoutAPhoneSignsUpAndAnUnpaidReturnFailsOnceAndKeepsEverythingPremium() throws Exception {
+    public void buyingWithoutAPhoneSignsUpAnUnpaidReturnFailsOnceAndKeepsEverythingPremiumThenPaidTungReadsFreeInSearch() throws Exception {
         MainActivity main = launchMain();
         row(main.findViewById(R.id.Methods_recycler), 0).performClick();
         row(shown(main, HomeFragment.class).getView().findViewById(R.id.home_recycler), 2).performClick();
@@ -107,6 +107,17 @@ public class PurchasesTest extends AppTest {
         assertEquals(R.id.premium_main_item, row(back.get().findViewById(R.id.Methods_recycler), 2).getId());
         row(back.get().findViewById(R.id.Methods_recycler), 0).performClick();
         assertEquals(R.id.premium_main_item, row(shown(back.get(), HomeFragment.class).getView().findViewById(R.id.home_recycler), 2).getId());
+        // Knee pain is in Tung's premium category 13.
+        openSearchHit(back.get(), "Knee pain");
+        screen = shown(back.get(), ZPurchaseTungFragment.class).getView();
+
+        ZarinPal.setPaysForTests(true);
+        screen.findViewById(R.id.btn_purchase_price).performClick();
+        MainActivity paid = returnFromGateway(back.get()).get();
+        assertEquals("Tung", lastReport().get("sku"));
+        ShadowDialog.getLatestDialog().dismiss();
+        openSearchHit(paid, "Knee pain");
+        shown(paid, DetailFragment.class);
     }
 
     @Test
@@ -161,15 +172,13 @@ public class PurchasesTest extends AppTest {
             assertFree(back, lists[i], recyclers[i], R.id.normal_main_item);
         }
 
-        // Search reads the stored premium flags: Knee pain, in Tung's premium category 13, opens its detail.
-        back.findViewById(R.id.navigation_search).performClick();
-        ShadowLooper.idleMainLooper();
-        EditText txt_search = back.findViewById(R.id.txt_search);
-        txt_search.setText("Knee pain");
-        txt_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = back.findViewById(R.id.search_recycler);
-        row(found, 0).findViewById(R.id.card_list_item).performClick();
+        // Knee pain, in Tung's premium category 13, opens its detail, also once the app is started
+        // again and Splash has stored the category premium again.
+        openSearchHit(back, "Knee pain");
         shown(back, DetailFragment.class);
+        MainActivity again = launchMain();
+        openSearchHit(again, "Knee pain");
+        shown(again, DetailFragment.class);
     }
 
     @Test
@@ -235,6 +244,16 @@ public class PurchasesTest extends AppTest {
         ActivityController<MainActivity> back = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
         ShadowLooper.idleMainLooper();
         return back;
+    }
+
+    /** Searches for the term on the Search tab and taps its first hit. */
+    private static void openSearchHit(MainActivity main, String term) throws InterruptedException {
+        main.findViewById(R.id.navigation_search).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText txt_search = main.findViewById(R.id.txt_search);
+        txt_search.setText(term);
+        txt_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(main.findViewById(R.id.search_recycler), 0).findViewById(R.id.card_list_item).performClick();
     }
 
     private static Map<String, String> lastReport() throws InterruptedException {

@@ -124,9 +124,9 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             case CATEGORY_ITEM:{
                 TangPain pain = (TangPain) Object_list.get(position);
                 // For categories, the premium flag comes from the database row for the category
-                // id, not from the TangPain itself, and that row is fetched a second time when the
-                // flag is not "1". Only "1" and "0" bind anything; any other value leaves a
-                // recycled holder showing whatever it was last bound to.
+                // id with the paid override, not from the TangPain itself, and that row is fetched
+                // a second time when the flag is not "1". Only "1" and "0" bind anything; any other
+                // value leaves a recycled holder showing whatever it was last bound to.
                 if (dbHelper.getCategory_data(pain.getCatId()).getIsPremium().equals("1")){
                     Premium_ViewHolder(position, (ViewHolder_Normal_search) holder);
                 }else if (dbHelper.getCategory_data(pain.getCatId()).getIsPremium().equals("0")){

@@ -1713,8 +1713,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This returns the stored ispremium without the paid override that getAllCategory applies.
-     * With no match, the fields stay unset.
+     * This applies the same paid override as getAllCategory. With no match, the fields stay unset.
      */
     public Category getCategory_data(String Categoryid) {
 
@@ -1737,6 +1736,9 @@ public class DBHelper extends SQLiteOpenHelper {
             catsList.setSku(cur.getString(5));
             catsList.setPrice(cur.getString(6));
             catsList.setIsPublish(cur.getString(7));
+            if (_context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean((catsList.getSku() + "_paid"), false) || _context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean((skuApp + "_paid"), false)) {
+                catsList.setIsPremium("0");
+            }
         }
 
         return catsList;
