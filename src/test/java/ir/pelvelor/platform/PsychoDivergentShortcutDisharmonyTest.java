@@ -57,7 +57,13 @@ public class PsychoDivergentShortcutDisharmonyTest extends AppTest {
         assertEquals("Quick movements\nLoud voice", dialogText(R.id.txt_objective));
         assertEquals("Restlessness\nFrequent worry", dialogText(R.id.txt_subjective));
         row(types, 0).findViewById(R.id.rel_descrip).performClick();
-        assertEquals("Nervous type", dialogText(R.id.txt_detail_item));
+        assertEquals("Nervous type", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_detail_item));
+        assertEquals("Energetic people who worry easily.", dialogText(R.id.txt_description));
+        prefs().edit().putString("lang", "fa").commit();
+        row(types, 0).findViewById(R.id.rel_descrip).performClick();
+        assertEquals("تیپ عصبی", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_detail_item));
+        assertEquals("افرادی پرانرژی که زود نگران می‌شوند.", dialogText(R.id.txt_description));
+        prefs().edit().remove("lang").commit();
 
         row(types, 0).findViewById(R.id.rel_psycho_item).performClick();
         RecyclerView pains = shown(main, Psycho_Pain_Fragment.class).getView().findViewById(R.id.datalist_recycler);

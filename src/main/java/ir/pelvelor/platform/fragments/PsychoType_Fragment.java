@@ -531,8 +531,8 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
 
 
     /**
-     * Description dialog for one psychotype; only the name field and the close button are set
-     * here.
+     * Description dialog for one psychotype; the name and the description are set in the chosen
+     * language, and the close button dismisses it.
      */
     public void ShowGuideDialog_Descrip(Activity activity, String item_id){
 
@@ -559,10 +559,12 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
 
 
             txt_detail_item.setText(aGuidline.getNameFa());
+            txt_description.setText(aGuidline.getDescriptionFa());
 
         }else {
 
             txt_detail_item.setText(aGuidline.getNameEn());
+            txt_description.setText(aGuidline.getDescriptionEn());
         }
 
 
