@@ -21,8 +21,8 @@ public class App extends Application {
     }
 
     /**
-     * The same reading of the key/value arrays as MainViewModel.logEvent: the nth array gives its
-     * pair at indexes 2n-2 and 2n-1, and an array too short for its position is skipped.
+     * The same reading of the key/value arrays as MainViewModel.logEvent: each array gives its
+     * pair at indexes 0 and 1, and an array too short is skipped.
      */
     public void logEvent(String event, String[]... params) {
         Bundle bundle = new Bundle();
@@ -30,7 +30,6 @@ public class App extends Application {
         for (String[] param : params) {
             try {
                 bundle.putString(param[keyIndex], param[keyIndex + 1]);
-                keyIndex += 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
+import ir.pelvelor.platform.Model.DataModel.Diverjent.DiverjentPain;
+import ir.pelvelor.platform.Model.DataModel.Shoutcut_Disharmoni.ShortcutExtraPain;
 import ir.pelvelor.platform.database.DBHelper;
 import ir.pelvelor.platform.fragments.DetailFragment;
 import ir.pelvelor.platform.fragments.Disharmony_Detail_Fragment;
@@ -20,9 +24,12 @@ import ir.pelvelor.platform.fragments.Shortcut_Detail_Fragment;
 import ir.pelvelor.platform.fragments.ZPurchaseTungFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 public class BookmarksSearchTest extends AppTest {
@@ -101,6 +108,49 @@ public class BookmarksSearchTest extends AppTest {
             main.onBackPressed();
             ShadowLooper.idleMainLooper();
         }
+
+        // The search key pressed again on the same text gives the same rows, not each one twice.
+        ((EditText) main.findViewById(R.id.txt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(main, null);
+        assertEquals(3, rows(main, R.id.search_recycler).size());
+    }
+
+    @Test
+    public void conditionsThatCameWithoutDetailsAreFoundByNameInBothLanguagesAndLeavingMidSearchIsSafe() throws Exception {
+        String elbow = "{\"id\":\"%s\",\"nameFa\":\"آرنج درد\",\"nameEn\":\"Elbow pain\",\"icon\":\"\",\"isPremium\":\"0\","
+                + "\"price\":\"15000\",\"sku\":\"%s\",\"isPublish\":\"1\",\"diverjentId\":\"39\",\"sId\":\"49\"}";
+        MainActivity main = null;
+        for (String[] language : new String[][]{{"en-US", "Elbow pain"}, {"fa", "آرنج درد"}}) {
+            prefs().edit().putString("lang", language[0]).commit();
+            main = launchMain();
+            // Stored as the sync stores a divergent and a shortcut condition that came with no details.
+            DBHelper dbHelper = new DBHelper(main);
+            dbHelper.AddDiverJentPains(Arrays.asList(new Gson().fromJson(String.format(elbow, "309", "Divergent"), DiverjentPain.class)));
+            dbHelper.Add_ShortcutExtra_Pain(Arrays.asList(new Gson().fromJson(String.format(elbow, "409", "ShortcutExtra"), ShortcutExtraPain.class)));
+            // The flag that getAllMethod reads as a bought Shortcut method, so its results are listed.
+            prefs().edit().putString("4", "1").commit();
+            main.findViewById(R.id.navigation_search).performClick();
+            ShadowLooper.idleMainLooper();
+            search(main, language[1]);
+            List<View> rows = rows(main, R.id.search_recycler);
+            assertEquals(2, rows.size());
+            for (View row : rows) {
+                assertEquals(language[1], text(row, R.id.title_item));
+            }
+        }
+
+        // The app is closed before the search's database load ends.
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        app.get().findViewById(R.id.navigation_search).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText txt_search = app.get().findViewById(R.id.txt_search);
+        txt_search.setText("Elbow");
+        txt_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.pause().stop().destroy();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test
@@ -128,10 +178,13 @@ public class BookmarksSearchTest extends AppTest {
         assertEquals(new DBHelper(main).getMethodInfo("تانگ").getId(), current(main).getArguments().getString("param1"));
     }
 
+    /** Searches for the term; with none, waits for the search already started. */
     private static void search(MainActivity main, String term) throws InterruptedException {
         EditText txt_search = main.findViewById(R.id.txt_search);
-        txt_search.setText(term);
-        txt_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        if (term != null) {
+            txt_search.setText(term);
+            txt_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
         waitFor(() -> main.findViewById(R.id.loading).getVisibility() == View.GONE);
         // Several search tasks may each start a display round; let them all finish.
         for (int i = 0; i < 20; i++) {

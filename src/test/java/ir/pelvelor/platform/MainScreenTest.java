@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,6 +26,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import ir.pelvelor.platform.Activity.Splash_Activity;
+import ir.pelvelor.platform.Adapter.HomeRecycler_Adapter;
+import ir.pelvelor.platform.Adapter.Psycho_Pain_Recycler_Adapter;
+import ir.pelvelor.platform.Model.Category;
+import ir.pelvelor.platform.Model.DataModel.PsychotypeCat;
 import ir.pelvelor.platform.fragments.AboutFragment;
 import ir.pelvelor.platform.fragments.BookmarkFragment;
 import ir.pelvelor.platform.fragments.DiverjentPains_Fragment;
@@ -36,6 +43,8 @@ import ir.pelvelor.platform.stubserver.ReplacementServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.security.Permission;
 
 import org.junit.Test;
@@ -229,6 +238,49 @@ public class MainScreenTest extends AppTest {
     }
 
     /** Presses back so many times, with System.exit refused, and counts the attempts to exit. */
+    @Test
+    public void aRecycledCategoryOrPsychotypeRowWithAnEmptyIconDropsThePreviousIcon() throws Exception {
+        MainActivity main = launchMain();
+        String icon = "http://localhost:" + server.getPort() + "/images/icon2.png";
+        List<Category> categories = new ArrayList<>();
+        ArrayList<PsychotypeCat> psychotypes = new ArrayList<>();
+        for (String url : new String[]{icon, ""}) {
+            Category category = new Category();
+            category.setNameEn("Head and face");
+            category.setIcon(url);
+            category.setIsPremium("0");
+            categories.add(category);
+            PsychotypeCat psychotype = new PsychotypeCat();
+            psychotype.setNameEn("Nervous type");
+            psychotype.setIcon(url);
+            psychotype.setIsPremium("0");
+            psychotypes.add(psychotype);
+        }
+        RecyclerView.Adapter<?>[] adapters = {new HomeRecycler_Adapter(main, categories, "en-US"),
+                new Psycho_Pain_Recycler_Adapter(psychotypes, main, "en-US")};
+        int[] images = {R.id.normal_img_item, R.id.psycho_img};
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = new RecyclerView(main);
+            list.setLayoutManager(new LinearLayoutManager(main));
+            list.setAdapter(adapters[i]);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            ImageView image = list.getChildAt(0).findViewById(images[i]);
+            waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+            assertTrue(image.getDrawable() instanceof BitmapDrawable);
+            // The row's holder is bound again to the row without an icon, as when it is recycled.
+            bind(adapters[i], list.getChildViewHolder(list.getChildAt(0)), 1);
+            ShadowLooper.idleMainLooper();
+            assertFalse(image.getDrawable() instanceof BitmapDrawable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <H extends RecyclerView.ViewHolder> void bind(RecyclerView.Adapter<H> adapter, RecyclerView.ViewHolder holder, int position) {
+        adapter.onBindViewHolder((H) holder, position);
+    }
+
     @SuppressWarnings("removal")
     private static int exitsOnBackPresses(Runnable back, int presses) {
         int[] exits = {0};

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ir.pelvelor.platform.Model.DataModel.Diverjent.DiverjentDetails;
 import ir.pelvelor.platform.database.DBHelper;
 import ir.pelvelor.platform.fragments.DetailFragment;
 import ir.pelvelor.platform.fragments.Disharmony_Detail_Fragment;
@@ -50,7 +51,7 @@ public class PsychoDivergentShortcutDisharmonyTest extends AppTest {
         assertEquals(2, types.getAdapter().getItemCount());
 
         main.findViewById(R.id.guide_psychotype).performClick();
-        assertEquals("سایکوتایپ مناسب بیمار را انتخاب کنید و سپس یکی از عارضه‌های آن را.", dialogText(R.id.txt_guide));
+        assertEquals("Choose the psychotype that fits the patient, then one of its conditions.", dialogText(R.id.txt_guide));
         main.findViewById(R.id.btnMoreDetails).performClick();
         assertEquals("Each psychotype lists its objective and subjective signs.", dialogText(R.id.txt_guide));
         row(types, 0).findViewById(R.id.rel_detail).performClick();
@@ -98,6 +99,19 @@ public class PsychoDivergentShortcutDisharmonyTest extends AppTest {
         assertEquals(2, expand(detail.findViewById(R.id.detail_recycler_f), 0, "Focus Point", "GB20 Fengchi"));
         assertEquals(1, expand(detail.findViewById(R.id.detail_recycler_r), 0, "Return Point", "GB1 Tongziliao"));
         assertEquals(1, expand(detail.findViewById(R.id.detail_recycler_a), 0, "Access Point", "GB30 Huantiao"));
+    }
+
+    @Test
+    public void divergentDetailsReadTheirPriceAndSkuAndAnUpgradeEmptiesTheContent() throws Exception {
+        MainActivity main = launchMain();
+        DBHelper dbHelper = new DBHelper(main);
+        DiverjentDetails details = dbHelper.getDiverjent_Detail_Data("درد یک‌طرفه سر که با باد و سرما بدتر می‌شود.");
+        assertEquals("15000", details.getPrice());
+        assertEquals("Divergent", details.getSku());
+
+        dbHelper.onUpgrade(dbHelper.getWritableDatabase(), 1, 2);
+        assertEquals(0, dbHelper.getAll_DiverjentPains().size());
+        assertEquals(0, dbHelper.getAll_ShortcutExtra_Pains().size());
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +78,30 @@ public class StartupTest extends AppTest {
         validation.findViewById(R.id.rl_enter).performClick();
         next(validation, Splash_Activity.class);
         assertEquals("9350000000", prefs().getString("phone_number", ""));
+    }
+
+    @Test
+    public void signInScreensStayUpWhenTheServerAnswersAnErrorStatus() throws Exception {
+        // Every path under this prefix answers 404, so the sign-in calls come back with no body.
+        System.setProperty("pelvelor.server", "http://localhost:" + server.getPort() + "/missing/");
+        SignUp_Activity signUp = Robolectric.buildActivity(SignUp_Activity.class).setup().get();
+        ((EditText) signUp.findViewById(R.id.et_phone)).setText("9123456789");
+        signUp.findViewById(R.id.rl_next).performClick();
+        waitFor(() -> signUp.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+
+        Validation_Activity validation = Robolectric.buildActivity(Validation_Activity.class,
+                new Intent().putExtra("phone", "9123456789")).setup().get();
+        ((EditText) validation.findViewById(R.id.et_code)).setText("12345");
+        validation.findViewById(R.id.rl_enter).performClick();
+        waitFor(() -> validation.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, validation.findViewById(R.id.loading).getVisibility());
+        ((TextView) validation.findViewById(R.id.time_remain)).setText(validation.getString(R.string.resend_now));
+        validation.findViewById(R.id.time_remain).performClick();
+        waitFor(() -> validation.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, validation.findViewById(R.id.loading).getVisibility());
+        assertNull(shadowOf(validation).getNextStartedActivity());
+        assertEquals("", prefs().getString("phone_number", ""));
     }
 
     @Test

@@ -160,6 +160,18 @@ public class TungScreensTest extends AppTest {
     }
 
     @Test
+    public void aPainOpenedUnderTheBookmarksKeyShowsTheBookmarksLabelInItsBreadcrumbAndViewer() throws Exception {
+        MainActivity main = launchMain();
+        main.openFragment(DetailFragment.newInstance("null", "102", "Dizziness", "سرگیجه"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Tung/Bookmarks", text(main, R.id.txt_title_before2));
+        RecyclerView strip = row(main.findViewById(R.id.detail_recycler), 0).itemView.findViewById(R.id.rv_child);
+        row(strip, 0).itemView.performClick();
+        waitFor(() -> current(main) instanceof pictureBrowserFragment);
+        assertEquals("Tung/Bookmarks/Dizziness", text(main, R.id.txt_header));
+    }
+
+    @Test
     public void theBookmarkIconTogglesTheStoredBookmarkAndReopeningShowsIt() throws Exception {
         MainActivity main = openTung();
         DBHelper dbHelper = new DBHelper(main);

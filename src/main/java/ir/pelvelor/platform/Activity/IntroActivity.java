@@ -238,7 +238,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
      * button highlighting.
      */
     private void setLocale(String lang) {
-        Locale locale = new Locale(lang);
+        Locale locale = Locale.forLanguageTag(lang);
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();

@@ -213,11 +213,11 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                                 dbHelper.getDiverjentOfPain_diverId(item.getObjectId())));
                         break;
                     case "Shortcut":
-                        openFragment(Shortcut_Detail_Fragment.newInstance(getPersianMethodName("شورت کات اکسترا/"),
+                        openFragment(Shortcut_Detail_Fragment.newInstance(getPersianMethodName(item.getMethodId()) + "/",
                                 item.getObjectId()));
                         break;
                     case "Disharmony":
-                        openFragment(Disharmony_Detail_Fragment.newInstance(getPersianMethodName("دیس هارمونی/"),
+                        openFragment(Disharmony_Detail_Fragment.newInstance(getPersianMethodName(item.getMethodId()) + "/",
                                 item.getObjectId()));
                         break;
                 }
@@ -316,11 +316,11 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                                     dbHelper.getDiverjentOfPain_diverId(item.getObjectId())));
                             break;
                         case "Shortcut":
-                            openFragment(Shortcut_Detail_Fragment.newInstance(getPersianMethodName("شورت کات اکسترا/"),
+                            openFragment(Shortcut_Detail_Fragment.newInstance(getPersianMethodName(item.getMethodId()) + "/",
                                     item.getObjectId()));
                             break;
                         case "Disharmony":
-                            openFragment(Disharmony_Detail_Fragment.newInstance(getPersianMethodName("دیس هارمونی/"),
+                            openFragment(Disharmony_Detail_Fragment.newInstance(getPersianMethodName(item.getMethodId()) + "/",
                                     item.getObjectId()));
                             break;
                     }
@@ -339,14 +339,14 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                     if (dbHelper.isBookmarked(item.getObjectId(), item.getMethodId())) {
                         state_checked_tang = false;
                         holder.img_bkmark_item.setImageDrawable(this_activity.getResources().getDrawable(R.drawable.ic_bookmark));
-                        dbHelper.setBkmark("0", item.getObjectNameEn(),
+                        dbHelper.setBkmark("0", item.getObjectNameFa(),
                                 item.getObjectNameEn(), item.getObjectId(), item.getMethodId());
                         bookmarkList.remove(item);
                         myOnClickListener.Pain_Bkmark(this_activity);
                     } else {
                         state_checked_tang = true;
                         holder.img_bkmark_item.setImageDrawable(this_activity.getResources().getDrawable(R.drawable.ic_bookmark_badge));
-                        dbHelper.setBkmark("1", item.getObjectNameEn(),item.getObjectNameEn(),
+                        dbHelper.setBkmark("1", item.getObjectNameFa(),item.getObjectNameEn(),
                                 item.getObjectId(), item.getMethodId());
                         myOnClickListener.Pain_Bkmark(this_activity);
                     }

@@ -124,7 +124,7 @@ public class HomeRecycler_Adapter  extends RecyclerView.Adapter {
 
         }
 
-        // An empty icon string skips the request and leaves the image view as it was.
+        // An empty icon string skips the request and clears what a recycled holder last showed.
         // Glide.with(activity) ties the load to the activity's lifecycle. The image is decoded at
         // 56x56 pixels, with ic_skeleton shown until it arrives.
         if (!category_list.get(position).getIcon().isEmpty()) {
@@ -134,12 +134,12 @@ public class HomeRecycler_Adapter  extends RecyclerView.Adapter {
                     .placeholder(R.drawable.ic_skeleton)
                     .apply(new RequestOptions().override(56, 56))
                     .into(premium_viewHolder.premium_img_item);
-        }
+        } else Glide.with(this_activity).clear(premium_viewHolder.premium_img_item);
     }
 
     void Normal_ViewHolder(int position, ViewHolder_Normal normal_viewHolder) {
 
-        // Same rules as the premium row: an empty icon skips loading, and the image is decoded at
+        // Same rules as the premium row: an empty icon clears the image, and the image is decoded at
         // 56x56 with the skeleton placeholder.
         if (!category_list.get(position).getIcon().isEmpty()) {
             Glide
@@ -148,7 +148,7 @@ public class HomeRecycler_Adapter  extends RecyclerView.Adapter {
                     .placeholder(R.drawable.ic_skeleton)
                     .apply(new RequestOptions().override(56, 56))
                     .into(normal_viewHolder.normal_img_item);
-        }
+        } else Glide.with(this_activity).clear(normal_viewHolder.normal_img_item);
 
         Typeface face_product = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface face_iranSan = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");

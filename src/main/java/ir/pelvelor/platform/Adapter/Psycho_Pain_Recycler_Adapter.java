@@ -121,31 +121,31 @@ public class Psycho_Pain_Recycler_Adapter extends RecyclerView.Adapter {
 
         if (lang.equals("fa")) {
             holder.premium_title_item.setText(psychotypeCats.get(position).getNameFa());
-            holder.premium_title_item.setTypeface(SansRegular);
+            holder.premium_title_item.setTypeface(SansMobile);
 
         } else {
-            holder.premium_title_item.setTypeface(SansMobile);
+            holder.premium_title_item.setTypeface(SansRegular);
             holder.premium_title_item.setText(psychotypeCats.get(position).getNameEn());
         }
     }
 
     void Normal_ViewHolder(final int position, ViewHolder_Normal holder) {
-        // An empty icon URL skips loading, so the ImageView keeps whatever it last showed. A null
+        // An empty icon URL skips loading and clears what a recycled holder last showed. A null
         // icon throws.
         if (!psychotypeCats.get(position).getIcon().isEmpty()) {
             Glide.with(this_activity).load(psychotypeCats.get(position).getIcon()).placeholder(R.drawable.ic_skeleton).into(holder.psycho_img);
 
-        }
+        } else Glide.with(this_activity).clear(holder.psycho_img);
 
         Typeface SansRegular = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface SansMobile = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
 
         if (lang.equals("fa")) {
             holder.normal_title_item.setText(psychotypeCats.get(position).getNameFa());
-            holder.normal_title_item.setTypeface(SansRegular);
+            holder.normal_title_item.setTypeface(SansMobile);
 
         } else {
-            holder.normal_title_item.setTypeface(SansMobile);
+            holder.normal_title_item.setTypeface(SansRegular);
             holder.normal_title_item.setText(psychotypeCats.get(position).getNameEn());
         }
     }

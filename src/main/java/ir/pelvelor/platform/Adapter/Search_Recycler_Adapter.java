@@ -214,6 +214,10 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             holder.title_item.setText(pain.getTitleEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
             holder.discription_item.setTypeface(font_Product_EN_light);
+            holder.lock_img_left.setVisibility(View.GONE);
+            holder.lock_img_right.setVisibility(View.VISIBLE);
+            holder.blue_img_right.setVisibility(View.GONE);
+            holder.blue_img_left.setVisibility(View.VISIBLE);
         }
         holder.card_list_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,6 +276,10 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             holder.title_item.setText(psychotypeCat.getTitleEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
             holder.discription_item.setTypeface(font_Product_EN_light);
+            holder.lock_img_left.setVisibility(View.GONE);
+            holder.lock_img_right.setVisibility(View.VISIBLE);
+            holder.blue_img_right.setVisibility(View.GONE);
+            holder.blue_img_left.setVisibility(View.VISIBLE);
         }
         holder.card_list_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,6 +335,10 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             holder.title_item.setText(diverjentPain.getNameEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
             holder.discription_item.setTypeface(font_Product_EN_light);
+            holder.lock_img_left.setVisibility(View.GONE);
+            holder.lock_img_right.setVisibility(View.VISIBLE);
+            holder.blue_img_right.setVisibility(View.GONE);
+            holder.blue_img_left.setVisibility(View.VISIBLE);
         }
         holder.card_list_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -389,6 +401,10 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             holder.title_item.setText(disharmonyPain.getNameEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
             holder.discription_item.setTypeface(font_Product_EN_light);
+            holder.lock_img_left.setVisibility(View.GONE);
+            holder.lock_img_right.setVisibility(View.VISIBLE);
+            holder.blue_img_right.setVisibility(View.GONE);
+            holder.blue_img_left.setVisibility(View.VISIBLE);
         }
         holder.card_list_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -457,6 +473,10 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             }else holder.discription_item.setText("");
             holder.title_item.setTypeface(font_Product_EN_bold);
             holder.discription_item.setTypeface(font_Product_EN_light);
+            holder.lock_img_left.setVisibility(View.GONE);
+            holder.lock_img_right.setVisibility(View.VISIBLE);
+            holder.blue_img_right.setVisibility(View.GONE);
+            holder.blue_img_left.setVisibility(View.VISIBLE);
         }
         holder.card_list_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -507,7 +527,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             if (diverjentPain.getDiverjentDetails()!=null){
                 holder.discription_item.setText(diverjentPain.getDiverjentDetails().getSourceEn());
             }else holder.discription_item.setText("");
-            // Unlike the premium variants, the English branch here also sets every marker, so the
+            // As in the premium variants, the English branch here also sets every marker, so the
             // marker side follows the text direction.
             holder.lock_img_left.setVisibility(View.GONE);
             holder.lock_img_right.setVisibility(View.GONE);
@@ -609,9 +629,8 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 holder.title_item.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
             // The title comes from the details object, not from the pain's own name as in the
-            // premium variant. Because it is read before the null check below, this path requires
-            // non-null details.
-            holder.title_item.setText( shortcutExtraPain.getShortcutDetails().getNameFa());
+            // premium variant; a pain without details shows its own name.
+            holder.title_item.setText(shortcutExtraPain.getShortcutDetails() != null ? shortcutExtraPain.getShortcutDetails().getNameFa() : shortcutExtraPain.getNameFa());
             // When the attachment-point list is null the description is cleared. When details are
             // null no description is set here.
             if (shortcutExtraPain.getShortcutDetails()!=null){
@@ -638,7 +657,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 holder.discription_item.setTextDirection(View.TEXT_DIRECTION_LTR);
                 holder.title_item.setTextDirection(View.TEXT_DIRECTION_LTR);
             }
-            holder.title_item.setText( shortcutExtraPain.getShortcutDetails().getNameEn());
+            holder.title_item.setText(shortcutExtraPain.getShortcutDetails() != null ? shortcutExtraPain.getShortcutDetails().getNameEn() : shortcutExtraPain.getNameEn());
             if (shortcutExtraPain.getShortcutDetails()!=null){
                 if (shortcutExtraPain.getShortcutDetails().getAttachmentPoint()!=null){
                     StringBuilder builder_point =new StringBuilder();

@@ -60,10 +60,10 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
         if (!items_url.get(i).isEmpty()) {
 
-            // Images are decoded at 100 by 100 pixels. An empty URL skips the load and leaves the
-            // previous image in place.
+            // Images are decoded at 100 by 100 pixels. An empty URL skips the load and clears the
+            // previous image.
             Glide.with(mContext).load(items_url.get(i)).placeholder(R.drawable.ic_skeleton).apply(new RequestOptions().override(100, 100)).into(holder.itemImage);
-        }
+        } else Glide.with(mContext).clear(holder.itemImage);
     }
 
     @Override

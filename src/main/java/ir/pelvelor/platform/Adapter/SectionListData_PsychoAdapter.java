@@ -56,13 +56,13 @@ public class SectionListData_PsychoAdapter extends RecyclerView.Adapter<SectionL
     public void onBindViewHolder(final SingleItemRowHolder holder, final int i) {
 
 
-        // An empty URL starts no load and leaves the image view as it was.
+        // An empty URL starts no load and clears the image view.
         if (!items_url.get(i).isEmpty()) {
             Glide.with(mContext)
                     .load(items_url.get(i))
                     .placeholder(R.drawable.ic_skeleton)
                     .apply(new RequestOptions().override(100, 100)).into(holder.itemImage);
-        }
+        } else Glide.with(mContext).clear(holder.itemImage);
 
     }
 

@@ -37,6 +37,7 @@ import ir.pelvelor.platform.Repository.Repository;
 import ir.pelvelor.platform.database.DBHelper;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -50,7 +51,8 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
     Typeface fontFa;
 
     private final Application application;
-    Activity activity;
+    // Held weakly: the view model outlives the activity across a configuration change.
+    WeakReference<Activity> activity;
     FirebaseAnalytics firebaseAnalytics;
     Repository repository;
 
@@ -86,7 +88,7 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
     //----------------------------------language----------------------------------------
 
     public void loadLanguages(final Activity activity) {
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
         String language;
         preferences = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
@@ -96,7 +98,7 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
 
     public void setLocale(String lang, final Activity activity1) {
         myContext = activity1;
-        Locale locale = new Locale(lang);
+        Locale locale = Locale.forLanguageTag(lang);
         // Locale.setDefault changes the default locale for the whole process, not only this
         // activity.
         Locale.setDefault(locale);
@@ -129,7 +131,7 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
 
     @Override
     public void onSetLocale(String language) {
-        loadLanguages(this.activity);
+        loadLanguages(this.activity.get());
     }
 
     /**
@@ -412,22 +414,19 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
     }
 
     /**
-     * Each params array supplies one key/value pair, but the read position moves across arrays, so
-     * the nth array is read at indexes 2n-2 and 2n-1. For example logEvent("e", {"a","1"},
-     * {"x","y","b","2"}) stores a=1 and b=2. An array too short for its position throws, the pair
-     * is skipped, and the position does not move.
+     * Each params array supplies one key/value pair at indexes 0 and 1. For example
+     * logEvent("e", {"a","1"}, {"b","2"}) stores a=1 and b=2. An array too short throws, and the
+     * pair is skipped.
      */
     public void logEvent(String event , String[]... params) {
         Bundle bundle = new Bundle();
 
-        // the key/value position advances by two after each successfully stored pair
+        // every array holds its own pair at the same positions
         int valueIndex = 1;
         int keyIndex = 0;
         for(String[] param :params){
             try {
                 bundle.putString(param[keyIndex],param[valueIndex]);
-                keyIndex += 2;
-                valueIndex += 2;
             }catch (Exception e){
                 e.printStackTrace();
             }

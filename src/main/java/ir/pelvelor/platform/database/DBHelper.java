@@ -324,6 +324,7 @@ public class DBHelper extends SQLiteOpenHelper {
         db.execSQL("drop table if exists " + TABLE_DIVERJENT);
         db.execSQL("drop table if exists " + TABLE_DISHARMONY);
         db.execSQL("drop table if exists " + TABLE_ShortcutExtra);
+        db.execSQL("drop table if exists " + TABLE_ShortcutExtraPain);
         db.execSQL("drop table if exists " + TABLE_BOOKMARK);
 
 
@@ -1535,6 +1536,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
             }
+            cursor.close();
         }
 
         return continer;
@@ -1901,7 +1903,7 @@ public class DBHelper extends SQLiteOpenHelper {
             pain.setPrice(cursor.getString(6));
             pain.setSku(cursor.getString(7));
             pain.setIsPublish(cursor.getString(8));
-            pain.setBkmark(cursor.getString(9));
+            pain.setBkmark(cursor.getString(10));
         }
 
 
@@ -2030,7 +2032,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 pain.setSku(cursor.getString(7));
                 pain.setIsPublish(cursor.getString(8));
 
-                pain.setBkmark(cursor.getString(9));
+                pain.setBkmark(cursor.getString(10));
 
 
                 arrayList.add(pain);
@@ -2649,8 +2651,8 @@ public class DBHelper extends SQLiteOpenHelper {
             catsList.setAccessPoint(arrayList_AccessPoint);
             catsList.setIcon(cur.getString(7));
             catsList.setIsPremium(cur.getString(8));
-            catsList.setPrice(cur.getString(9));
-            catsList.setSku(cur.getString(10));
+            catsList.setPrice(cur.getString(10));
+            catsList.setSku(cur.getString(9));
             catsList.setIsPublish(cur.getString(11));
 
         }
@@ -3036,7 +3038,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 pain.setPrice(cursor.getString(6));
                 pain.setSku(cursor.getString(7));
                 pain.setIsPublish(cursor.getString(8));
-                pain.setBkmark(cursor.getString(9));
+                pain.setBkmark(cursor.getString(10));
 
 
                 painsList.add(pain);

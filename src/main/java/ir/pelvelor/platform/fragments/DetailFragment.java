@@ -246,7 +246,9 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
             rel_short.setVisibility(View.GONE);
             String title_p = dbHelper.getPain_data(mParam1,mParam2).getTitleEn();
             txt_title_after2.setText(title_p);
-            String title_cat = dbHelper.getcategory_data(mParam1).getNameEn();
+            // As in the Persian branch, the "null" key of an entry opened from the bookmarks list
+            // shows the bookmarks label in place of a category.
+            String title_cat = mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn();
             // Breadcrumb shown as "Tung/<category>". The pain title goes in the neighbouring view.
             txt_title_before2.setText("Tung/"+title_cat);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -405,7 +407,7 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
 
     /**
      * Opens the picture browser for an image list broadcast under "send_list". The breadcrumb is
-     * built as Tung/category/pain in the current language.
+     * built as Tung/category/pain in the current language, with the bookmarks label for "null".
      */
     private BroadcastReceiver _onProfileUpdate = new BroadcastReceiver() {
 
@@ -422,11 +424,11 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
                 String position = i.getString("title");
                 if(mainViewModel.GetLanguage_Slcted().equals("fa")) {
                     openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,"تانگ/"
-                            +dbHelper.getcategory_data(mParam1).getNameFa()+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleFa(),position));
+                            +(mParam1.equalsIgnoreCase("null") ? "نشان شده ها" : dbHelper.getcategory_data(mParam1).getNameFa())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleFa(),position));
                 }
                 else {
                     openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,"Tung/"+
-                            dbHelper.getcategory_data(mParam1).getNameEn()+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleEn(),position));
+                            (mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleEn(),position));
                 }
             }
         }

@@ -115,8 +115,10 @@ public class FirstFragment extends Fragment implements  MyOnClickListener{
     public void onResume() {
         super.onResume();
         Load_Recycle();
-        // Every resume registers the receiver again, and it is removed only in onDestroy.
-        // unregisterReceiver drops every filter added for it.
+        // The receiver stays registered while this screen is in the back stack, so an update sent
+        // meanwhile still reloads the list. The last resume's registration is dropped first, so
+        // it is registered once; onDestroy removes it.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("update_list"));
 
     }

@@ -300,8 +300,8 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
     }
 
     /**
-     * The guide text is always the Farsi field and the title is fixed, whatever language is
-     * selected. This call also replaces the shared dbHelper field.
+     * The title and the guide text follow the selected language. This call also replaces the
+     * shared dbHelper field.
      */
     public void ShowGuideDialog_Psycho(Activity activity, String myShourtName){
 
@@ -320,13 +320,13 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
 
         TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
 
-        txt_detail_item.setText("سایکوتایپ");
+        txt_detail_item.setText(mainViewModel.GetLanguage_Slcted().equals("fa") ? "سایکوتایپ" : "Psychotype");
 
         Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
 
 
 
-        txt_guide2.setText(aGuidline.getGuideFa());
+        txt_guide2.setText(mainViewModel.GetLanguage_Slcted().equals("fa") ? aGuidline.getGuideFa() : aGuidline.getGuideEn());
 
 
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");

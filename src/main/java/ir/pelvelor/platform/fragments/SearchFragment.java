@@ -291,9 +291,11 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
 
     /**
      * The spinner is shown while a round has counted tasks. LoadData_Async hides it again in its
-     * onPostExecute, which then applies the display rules.
+     * onPostExecute, which then applies the display rules. A task that ends after the screen was
+     * left finds no activity and shows nothing.
      */
     private void Load_Recycle() {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -459,7 +461,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
      */
     private void ShortCutPain_Search_fa(CharSequence query) {
         for (int i = 0; i < datalist_ShortCutPain.size(); i++) {
-            String name = datalist_ShortCutPain.get(i).getShortcutDetails().getNameFa();
+            String name = datalist_ShortCutPain.get(i).getShortcutDetails() != null ? datalist_ShortCutPain.get(i).getShortcutDetails().getNameFa() : "";
             String source = datalist_ShortCutPain.get(i).getNameFa();
             StringBuilder sb_attupoint = new StringBuilder();
             if (datalist_ShortCutPain.get(i).getShortcutDetails() != null && datalist_ShortCutPain.get(i).getShortcutDetails().getAttachmentPoint() != null) {
@@ -496,7 +498,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
      */
     private void DiverPain_Search_fa(CharSequence query) {
         for (int i = 0; i < datalist_DiverjentPain.size(); i++) {
-            String source = datalist_DiverjentPain.get(i).getDiverjentDetails().getName();
+            String source = datalist_DiverjentPain.get(i).getDiverjentDetails() != null ? datalist_DiverjentPain.get(i).getDiverjentDetails().getName() : "";
             String name = datalist_DiverjentPain.get(i).getNameFa();
 
 
@@ -628,7 +630,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
 
     /**
      * The Persian specific signs are always gathered. The other three sign lists are read only
-     * when getTreatment() is not null.
+     * when they are there.
      */
     private void Disharmony_pain_search_fa(CharSequence query) {
         for (int i = 0; i < datalist_disharmony.size(); i++) {
@@ -639,14 +641,14 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
             }
             String spec_sign_fa = spec_sign.toString();
             StringBuilder pub_sing_en = new StringBuilder();
-            if (datalist_disharmony.get(i).getTreatment() != null) {
+            if (datalist_disharmony.get(i).getPublicSignsEn() != null) {
                 for (String ls : datalist_disharmony.get(i).getPublicSignsEn()) {
                     pub_sing_en.append(ls + "\n");
                 }
             }
             String pub_sing_en_fa = pub_sing_en.toString();
             StringBuilder pub_sing_fa = new StringBuilder();
-            if (datalist_disharmony.get(i).getTreatment() != null) {
+            if (datalist_disharmony.get(i).getPublicSignsFa() != null) {
                 for (String ls : datalist_disharmony.get(i).getPublicSignsFa()) {
                     pub_sing_fa.append(ls + "\n");
                 }
@@ -654,7 +656,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
             String pub_sing_fa_fa = pub_sing_fa.toString();
 
             StringBuilder spec_sign_en = new StringBuilder();
-            if (datalist_disharmony.get(i).getTreatment() != null) {
+            if (datalist_disharmony.get(i).getSpecificSignsEn() != null) {
                 for (String ls : datalist_disharmony.get(i).getSpecificSignsEn()) {
                     spec_sign_en.append(ls + "\n");
                 }
@@ -820,7 +822,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
      */
     private void ShortCutPain_Search_en(CharSequence query) {
         for (int i = 0; i < datalist_ShortCutPain.size(); i++) {
-            String name = datalist_ShortCutPain.get(i).getShortcutDetails().getNameEn();
+            String name = datalist_ShortCutPain.get(i).getShortcutDetails() != null ? datalist_ShortCutPain.get(i).getShortcutDetails().getNameEn() : "";
             String source = datalist_ShortCutPain.get(i).getNameEn();
             StringBuilder sb_attupoint = new StringBuilder();
             if (datalist_ShortCutPain.get(i).getShortcutDetails() != null && datalist_ShortCutPain.get(i).getShortcutDetails().getAttachmentPoint() != null) {
@@ -912,7 +914,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
     }
 
     /**
-     * The English public and specific signs are read only when getTreatment() is not null. Each
+     * The English public and specific signs are read only when they are there. Each
      * matching treatment title adds the entry again.
      */
     private void Disharmony_pain_search_en(CharSequence query) {
@@ -920,14 +922,14 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
 
             String name = datalist_disharmony.get(i).getNameEn();
             StringBuilder pub_sing_en = new StringBuilder();
-            if (datalist_disharmony.get(i).getTreatment() != null) {
+            if (datalist_disharmony.get(i).getPublicSignsEn() != null) {
                 for (String ls : datalist_disharmony.get(i).getPublicSignsEn()) {
                     pub_sing_en.append(ls + "\n");
                 }
             }
             String pub_sing_en_fa = pub_sing_en.toString();
             StringBuilder spec_sign_en = new StringBuilder();
-            if (datalist_disharmony.get(i).getTreatment() != null) {
+            if (datalist_disharmony.get(i).getSpecificSignsEn() != null) {
                 for (String ls : datalist_disharmony.get(i).getSpecificSignsEn()) {
                     spec_sign_en.append(ls + "\n");
                 }
@@ -984,6 +986,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             Log.e(TAG, "GetDB_Data  onPostExecute: ");
             Log.e(TAG, "GetDB_Data:datalist onPostExecute   " + datalist.size());
             Log.e(TAG, "GetDB_Data:datalist_DiverjentPain onPostExecute   " + datalist_DiverjentPain.size());
@@ -996,8 +999,13 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
                 }
             });
             // Reset before the round starts, so the "== 4" checks in the tasks count only this
-            // round's four tasks.
+            // round's four tasks, and the lists hold only this round's results. New lists leave the
+            // shown adapter's lists alone while the tasks fill them.
             count_search = 0;
+            filteredList = new ArrayList<>();
+            filteredList_disharmony = new ArrayList<>();
+            filteredList_DiverjentPain = new ArrayList<>();
+            filteredList_ShortCutPain = new ArrayList<>();
             // AsyncTask.execute() uses the default serial executor, so these four run one at a
             // time, in this order, on a worker thread. Each appends to its own static result list.
             new TestAsync().execute(txt_search.getText().toString());
@@ -1212,6 +1220,7 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             Log.e(TAG, "onPostExecute: getdattaaaa  " + count);
             getActivity().runOnUiThread(new Runnable() {
                 @Override

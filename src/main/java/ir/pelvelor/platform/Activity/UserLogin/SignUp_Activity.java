@@ -107,9 +107,9 @@ public class SignUp_Activity extends AppCompatActivity {
             public void onResponse(Call<response_login> call, Response<response_login> response) {
                 Log.e("TAG", "onResponse: " + response.body());
                 loading.setVisibility(View.GONE);
-                // If the status is null, nothing else happens. The spinner is already hidden, no
-                // toast is shown and there is no navigation.
-                if (response.body().getStatus() != null) {
+                // If an error status leaves the body null, or the status is null, nothing else
+                // happens. The spinner is already hidden, no toast is shown and there is no navigation.
+                if (response.body() != null && response.body().getStatus() != null) {
                     if (response.body().getStatus().equals("success")) {
                         // Validation_Activity reads the key "phone", so the two keys must stay
                         // identical.

@@ -171,13 +171,19 @@ public class Validation_Activity extends AppCompatActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
+    }
+
     private void loadData_sendAgainCode(String phone_number) {
 
         apiInterface.getCode(phone_number.trim()).enqueue(new Callback<response_login>() {
             @Override
             public void onResponse(Call<response_login> call, Response<response_login> response) {
                 loading.setVisibility(View.GONE);
-                if (response.body().getStatus() != null) {
+                if (response.body() != null && response.body().getStatus() != null) {
                     // A successful resend stays silent. Only a non-success status shows the server
                     // message.
                     if (!response.body().getStatus().equals("success")) {
@@ -200,7 +206,11 @@ public class Validation_Activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<response_login> call, Response<response_login> response) {
                 // On success the spinner is not hidden here, because this screen is about to be
-                // closed.
+                // closed. An error status leaves the body null; the spinner is hidden as on a failed call.
+                if (response.body() == null) {
+                    loading.setVisibility(View.GONE);
+                    return;
+                }
                 if (response.body().getStatus() != null) {
                     if (response.body().getStatus().equals("success")) {
                         mainViewModel.Save_Login_Number(Validation_Activity.this, getIntent().getStringExtra("phone"));
