@@ -26,10 +26,9 @@ public class App extends Application {
      */
     public void logEvent(String event, String[]... params) {
         Bundle bundle = new Bundle();
-        int keyIndex = 0;
         for (String[] param : params) {
             try {
-                bundle.putString(param[keyIndex], param[keyIndex + 1]);
+                bundle.putString(param[0], param[1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
