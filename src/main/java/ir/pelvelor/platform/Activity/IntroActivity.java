@@ -111,12 +111,12 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        btnFa = (RelativeLayout) findViewById(R.id.rlFa);
-        btnEn = (RelativeLayout) findViewById(R.id.rlEn);
-        txtEn = (TextView) findViewById(R.id.txtEn);
-        txtFa = (TextView) findViewById(R.id.txtFa);
-        txt_intro = (TextView) findViewById(R.id.txt_intro);
-        btnLetsGo = (Button) findViewById(R.id.btnLetsGo);
+        btnFa = findViewById(R.id.rlFa);
+        btnEn = findViewById(R.id.rlEn);
+        txtEn = findViewById(R.id.txtEn);
+        txtFa = findViewById(R.id.txtFa);
+        txt_intro = findViewById(R.id.txt_intro);
+        btnLetsGo = findViewById(R.id.btnLetsGo);
         btnFa.setOnClickListener(this);
         btnEn.setOnClickListener(this);
         btnLetsGo.setOnClickListener(this);
