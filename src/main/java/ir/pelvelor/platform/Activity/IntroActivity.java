@@ -70,9 +70,9 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
                     // finish() only marks the activity to close, so the startActivity call after
                     // it still runs.
                     finish();
-                    Intent MainActivity = new Intent(IntroActivity.this, Splash_Activity.class);
-                    MainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(MainActivity);
+                    Intent intent = new Intent(IntroActivity.this, Splash_Activity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
 
                 }
                 finish();
@@ -89,9 +89,9 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
 
                 } else {
                     finish();
-                    Intent MainActivity = new Intent(IntroActivity.this, Splash_Activity.class);
-                    MainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(MainActivity);
+                    Intent intent = new Intent(IntroActivity.this, Splash_Activity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
 
                 }
                 finish();
@@ -194,10 +194,10 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
 
                 } else {
                     finish();
-                    Intent MainActivity = new Intent(IntroActivity.this, Splash_Activity.class);
-                    MainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    MainActivity.putExtra("first", true);
-                    startActivity(MainActivity);
+                    Intent intent = new Intent(IntroActivity.this, Splash_Activity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("first", true);
+                    startActivity(intent);
                 }
                 finish();
                 // These lines still run after finish(); editor is non-null here because
