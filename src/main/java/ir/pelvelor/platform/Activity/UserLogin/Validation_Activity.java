@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import ir.pelvelor.platform.Activity.Splash_Activity;
 import ir.pelvelor.platform.Interface.APIInterface_Server;
-import ir.pelvelor.platform.Model.DataModel.Method;
 import ir.pelvelor.platform.Model.Login.response_login;
 import ir.pelvelor.platform.R;
 import ir.pelvelor.platform.ViewModel.MainViewModel;
@@ -81,10 +80,8 @@ public class Validation_Activity extends AppCompatActivity {
         editor = pref.edit();
         list_sku = new ArrayList<>();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        // Each getAllMethod element is cast to Method, so every element must be a Method or this
-        // loop throws.
         for (int i = 0; i < dbHelper.getAllMethod(mainViewModel).size(); i++) {
-            list_sku.add(((Method) dbHelper.getAllMethod(mainViewModel).get(i)).getSku());
+            list_sku.add(dbHelper.getAllMethod(mainViewModel).get(i).getSku());
         }
 
 
