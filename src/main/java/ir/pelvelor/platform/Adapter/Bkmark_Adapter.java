@@ -458,11 +458,11 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
         public ViewHolder_Tang(View itemView) {
             super(itemView);
 
-            discription_item = (TextView) itemView.findViewById(R.id.discription_item);
-            title_item = (TextView) itemView.findViewById(R.id.title_item);
-            card_list_item = (RelativeLayout) itemView.findViewById(R.id.card_list_item);
-            blue_img_right = (ImageView) itemView.findViewById(R.id.blue_img_right);
-            blue_img_left = (ImageView) itemView.findViewById(R.id.blue_img_left);
+            discription_item = itemView.findViewById(R.id.discription_item);
+            title_item = itemView.findViewById(R.id.title_item);
+            card_list_item = itemView.findViewById(R.id.card_list_item);
+            blue_img_right = itemView.findViewById(R.id.blue_img_right);
+            blue_img_left = itemView.findViewById(R.id.blue_img_left);
             img_bkmark_item = itemView.findViewById(R.id.img_bkmark_item);
 
             // getAdapterPosition is read at click time, so the listener gets the row's current
@@ -512,11 +512,11 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
         public ViewHolder_Psycho(View itemView) {
             super(itemView);
 
-            discription_item = (TextView) itemView.findViewById(R.id.discription_item);
-            title_item = (TextView) itemView.findViewById(R.id.title_item);
-            card_list_item = (RelativeLayout) itemView.findViewById(R.id.card_list_item);
-            blue_img_right = (ImageView) itemView.findViewById(R.id.blue_img_right);
-            blue_img_left = (ImageView) itemView.findViewById(R.id.blue_img_left);
+            discription_item = itemView.findViewById(R.id.discription_item);
+            title_item = itemView.findViewById(R.id.title_item);
+            card_list_item = itemView.findViewById(R.id.card_list_item);
+            blue_img_right = itemView.findViewById(R.id.blue_img_right);
+            blue_img_left = itemView.findViewById(R.id.blue_img_left);
             img_bkmark_item = itemView.findViewById(R.id.img_bkmark_item);
 
             card_list_item.setOnClickListener(new View.OnClickListener() {
@@ -563,11 +563,11 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
         public ViewHolder_Diver(View itemView) {
             super(itemView);
 
-            discription_item = (TextView) itemView.findViewById(R.id.discription_item);
-            title_item = (TextView) itemView.findViewById(R.id.title_item);
-            card_list_item = (RelativeLayout) itemView.findViewById(R.id.card_list_item);
-            blue_img_right = (ImageView) itemView.findViewById(R.id.blue_img_right);
-            blue_img_left = (ImageView) itemView.findViewById(R.id.blue_img_left);
+            discription_item = itemView.findViewById(R.id.discription_item);
+            title_item = itemView.findViewById(R.id.title_item);
+            card_list_item = itemView.findViewById(R.id.card_list_item);
+            blue_img_right = itemView.findViewById(R.id.blue_img_right);
+            blue_img_left = itemView.findViewById(R.id.blue_img_left);
             img_bkmark_item = itemView.findViewById(R.id.img_bkmark_item);
 
             card_list_item.setOnClickListener(new View.OnClickListener() {
@@ -618,11 +618,11 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
         public viewHoder(View itemView)  {
             super(itemView);
 
-            discription_item = (TextView) itemView.findViewById(R.id.discription_item);
-            title_item = (TextView) itemView.findViewById(R.id.title_item);
-            card_list_item = (RelativeLayout) itemView.findViewById(R.id.card_list_item);
-            blue_img_right = (ImageView) itemView.findViewById(R.id.blue_img_right);
-            blue_img_left = (ImageView) itemView.findViewById(R.id.blue_img_left);
+            discription_item = itemView.findViewById(R.id.discription_item);
+            title_item = itemView.findViewById(R.id.title_item);
+            card_list_item = itemView.findViewById(R.id.card_list_item);
+            blue_img_right = itemView.findViewById(R.id.blue_img_right);
+            blue_img_left = itemView.findViewById(R.id.blue_img_left);
             img_bkmark_item = itemView.findViewById(R.id.img_bkmark_item);
         }
 

@@ -150,17 +150,17 @@ public class DatalistRecycler_Adapter extends RecyclerView.Adapter {
 
         public NormalViewHolder(View itemView) {
             super(itemView);
-            discription_item = (TextView) itemView.findViewById(R.id.discription_item);
+            discription_item = itemView.findViewById(R.id.discription_item);
 
-            lock_img_left = (ImageView) itemView.findViewById(R.id.lock_img_left);
-            lock_img_right = (ImageView) itemView.findViewById(R.id.lock_img_right);
+            lock_img_left = itemView.findViewById(R.id.lock_img_left);
+            lock_img_right = itemView.findViewById(R.id.lock_img_right);
 
-            title_item = (TextView) itemView.findViewById(R.id.title_item);
+            title_item = itemView.findViewById(R.id.title_item);
 
-            blue_img_right = (ImageView) itemView.findViewById(R.id.blue_img_right);
-            blue_img_left = (ImageView) itemView.findViewById(R.id.blue_img_left);
+            blue_img_right = itemView.findViewById(R.id.blue_img_right);
+            blue_img_left = itemView.findViewById(R.id.blue_img_left);
 
-            card_list_item = (RelativeLayout) itemView.findViewById(R.id.card_list_item);
+            card_list_item = itemView.findViewById(R.id.card_list_item);
             card_list_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -235,8 +235,8 @@ public class DetailRecycler_Adapter extends RecyclerView.Adapter implements MyOn
             super(itemView);
 
 
-            rv_child = (RecyclerView) itemView.findViewById(R.id.rv_child);
-            child_textView = (TextView) itemView.findViewById(R.id.child_textView);
+            rv_child = itemView.findViewById(R.id.rv_child);
+            child_textView = itemView.findViewById(R.id.child_textView);
 
         }
 

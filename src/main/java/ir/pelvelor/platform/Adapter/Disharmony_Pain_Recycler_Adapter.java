@@ -172,10 +172,10 @@ public class Disharmony_Pain_Recycler_Adapter extends RecyclerView.Adapter {
 
         public ViewHolder_Premium(View itemView) {
             super(itemView);
-            premium_main_item = (ConstraintLayout) itemView.findViewById(R.id.premium_main_item);
+            premium_main_item = itemView.findViewById(R.id.premium_main_item);
 
-            premium_title_item = (TextView) itemView.findViewById(R.id.premium_title_item);
-            premium_img_item = (ImageView) itemView.findViewById(R.id.premium_img_item);
+            premium_title_item = itemView.findViewById(R.id.premium_title_item);
+            premium_img_item = itemView.findViewById(R.id.premium_img_item);
 
             premium_main_item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -206,9 +206,9 @@ public class Disharmony_Pain_Recycler_Adapter extends RecyclerView.Adapter {
         public ViewHolder_Normal(View itemView) {
             super(itemView);
 
-            normal_title_item = (TextView) itemView.findViewById(R.id.normal_title_item);
-            normal_img_item = (ImageView) itemView.findViewById(R.id.normal_img_item);
-            normal_main_item = (ConstraintLayout) itemView.findViewById(R.id.normal_main_item);
+            normal_title_item = itemView.findViewById(R.id.normal_title_item);
+            normal_img_item = itemView.findViewById(R.id.normal_img_item);
+            normal_main_item = itemView.findViewById(R.id.normal_main_item);
 
             normal_main_item.setOnClickListener(new View.OnClickListener() {
                 @Override

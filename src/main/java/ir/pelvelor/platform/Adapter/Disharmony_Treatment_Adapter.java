@@ -255,13 +255,12 @@ public class Disharmony_Treatment_Adapter extends RecyclerView.Adapter implement
         public NormalViewHolder(View itemView) {
             super(itemView);
 
-            child_textView_type=(TextView)itemView.findViewById(R.id.child_textView_type);
-            click_expand = (ImageView) itemView.findViewById(R.id.click_expand);
-            rel_a = (RelativeLayout) itemView.findViewById(R.id.rel_a);
-            expandableLayout = (RelativeLayout)
-                    itemView.findViewById(R.id.expandableLayout);
-            rv_child = (RecyclerView) itemView.findViewById(R.id.rv_child);
-            child_textView = (TextView) itemView.findViewById(R.id.child_textView);
+            child_textView_type=itemView.findViewById(R.id.child_textView_type);
+            click_expand = itemView.findViewById(R.id.click_expand);
+            rel_a = itemView.findViewById(R.id.rel_a);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            rv_child = itemView.findViewById(R.id.rv_child);
+            child_textView = itemView.findViewById(R.id.child_textView);
             // Tapping the header flips the stored flag and rebinds only this row. The rebind swaps
             // the chevron and shows or hides the panel.
             rel_a.setOnClickListener(new View.OnClickListener() {

@@ -101,11 +101,11 @@ public class DiverJent_Detail_Focus_Adapter extends RecyclerView.Adapter<DiverJe
 
         public NormalViewHolder(View itemView) {
             super(itemView);
-            click_expand = (ImageView) itemView.findViewById(R.id.click_expand);
-            child_textView_type = (TextView) itemView.findViewById(R.id.child_textView_type);
-            rel_a = (RelativeLayout) itemView.findViewById(R.id.rel_a);
-            expandableLayout = (RelativeLayout) itemView.findViewById(R.id.expandableLayout);
-            rv_child = (RecyclerView) itemView.findViewById(R.id.rv_child);
+            click_expand = itemView.findViewById(R.id.click_expand);
+            child_textView_type = itemView.findViewById(R.id.child_textView_type);
+            rel_a = itemView.findViewById(R.id.rel_a);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            rv_child = itemView.findViewById(R.id.rv_child);
             child_textView = itemView.findViewById(R.id.child_textView);
 
             rel_a.setOnClickListener(new View.OnClickListener() {

@@ -837,13 +837,13 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
 
         public ViewHolder_Normal_search(@NonNull View itemView) {
             super(itemView);
-            discription_item = (TextView)itemView.findViewById(R.id.discription_item);
-            title_item = (TextView)itemView.findViewById(R.id.title_item);
-            card_list_item = (RelativeLayout)itemView.findViewById(R.id.card_list_item);
-            blue_img_right = (ImageView)itemView.findViewById(R.id.blue_img_right);
-            lock_img_right = (ImageView)itemView.findViewById(R.id.lock_img_right);
-            lock_img_left = (ImageView)itemView.findViewById(R.id.lock_img_left);
-            blue_img_left = (ImageView)itemView.findViewById(R.id.blue_img_left);
+            discription_item = itemView.findViewById(R.id.discription_item);
+            title_item = itemView.findViewById(R.id.title_item);
+            card_list_item = itemView.findViewById(R.id.card_list_item);
+            blue_img_right = itemView.findViewById(R.id.blue_img_right);
+            lock_img_right = itemView.findViewById(R.id.lock_img_right);
+            lock_img_left = itemView.findViewById(R.id.lock_img_left);
+            blue_img_left = itemView.findViewById(R.id.blue_img_left);
 
         }
     }

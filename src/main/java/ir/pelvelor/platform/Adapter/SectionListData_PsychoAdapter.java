@@ -82,7 +82,7 @@ public class SectionListData_PsychoAdapter extends RecyclerView.Adapter<SectionL
             super(view);
 
             this.card_item3 = view.findViewById(R.id.card_item3);
-            this.itemImage = (ImageView) view.findViewById(R.id.child_imageView);
+            this.itemImage = view.findViewById(R.id.child_imageView);
 
             card_item3.setOnClickListener(new View.OnClickListener() {
                 @Override

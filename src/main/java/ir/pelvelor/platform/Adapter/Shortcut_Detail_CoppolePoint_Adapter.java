@@ -67,12 +67,12 @@ public class Shortcut_Detail_CoppolePoint_Adapter extends RecyclerView.Adapter i
         public NormalViewHolder(View itemView) {
             super(itemView);
 
-            click_expand = (ImageView) itemView.findViewById(R.id.click_expand);
-            rel_a = (RelativeLayout) itemView.findViewById(R.id.rel_a);
-            child_textView_type = (TextView) itemView.findViewById(R.id.child_textView_type);
-            expandableLayout = (RelativeLayout) itemView.findViewById(R.id.expandableLayout);
-            rv_child = (RecyclerView) itemView.findViewById(R.id.rv_child);
-            child_textView = (TextView) itemView.findViewById(R.id.child_textView);
+            click_expand = itemView.findViewById(R.id.click_expand);
+            rel_a = itemView.findViewById(R.id.rel_a);
+            child_textView_type = itemView.findViewById(R.id.child_textView_type);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            rv_child = itemView.findViewById(R.id.rv_child);
+            child_textView = itemView.findViewById(R.id.child_textView);
 
             rel_a.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -53,7 +53,7 @@ public class recyclerViewPagerImageIndicator extends RecyclerView.Adapter {
 
         public NormalViewHolder(View itemView) {
             super(itemView);
-            imageIndicator= (ImageView) itemView.findViewById(R.id.imageIndicator);
+            imageIndicator= itemView.findViewById(R.id.imageIndicator);
 
         }
     }
