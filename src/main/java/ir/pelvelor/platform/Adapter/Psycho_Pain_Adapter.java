@@ -105,10 +105,9 @@ public class Psycho_Pain_Adapter extends RecyclerView.Adapter {
             ((NormalViewHolder) holder).discription_item.setTypeface(SansMobile);
 
         } else {
-            NormalViewHolder normalViewHolder = (NormalViewHolder) holder;
             ((NormalViewHolder) holder).title_item.setTypeface(productSans_bold);
             ((NormalViewHolder) holder).discription_item.setTypeface(SansRegular);
-            normalViewHolder.title_item.setText(list_data.get(position).getTitleEn());
+            ((NormalViewHolder) holder).title_item.setText(list_data.get(position).getTitleEn());
 
 
             for (String item : list_data.get(position).getSignsEn()) {

@@ -372,8 +372,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsFa())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }else holder.discription_item.setText("");
             holder.title_item.setText(disharmonyPain.getNameFa());
             holder.lock_img_left.setVisibility(View.VISIBLE);
@@ -395,8 +394,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsEn())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }else holder.discription_item.setText("");
             holder.title_item.setText(disharmonyPain.getNameEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
@@ -442,8 +440,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     // typefaces depend on the language.
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }else holder.discription_item.setText("");
             holder.lock_img_left.setVisibility(View.VISIBLE);
@@ -467,8 +464,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     StringBuilder builder_point =new StringBuilder();
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }else holder.discription_item.setText("");
             holder.title_item.setTypeface(font_Product_EN_bold);
@@ -568,8 +564,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsFa())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }
             else holder.discription_item.setText("");
             holder.lock_img_left.setVisibility(View.GONE);
@@ -592,8 +587,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsEn())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }else holder.discription_item.setText("");
             holder.lock_img_left.setVisibility(View.GONE);
             holder.lock_img_right.setVisibility(View.GONE);
@@ -638,8 +632,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     StringBuilder builder_point =new StringBuilder();
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }
             holder.lock_img_left.setVisibility(View.GONE);
@@ -663,8 +656,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     StringBuilder builder_point =new StringBuilder();
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }
             holder.lock_img_left.setVisibility(View.GONE);

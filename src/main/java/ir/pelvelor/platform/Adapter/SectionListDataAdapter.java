@@ -49,9 +49,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
         // Inflated without a parent, so RecyclerView supplies default layout params instead of
         // those on the item's root.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_child, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override

@@ -47,9 +47,7 @@ public class SectionListData_PsychoAdapter extends RecyclerView.Adapter<SectionL
         // only silences the lint warning about this.
         @SuppressLint("InflateParams")
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_child, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(view);
-
-        return mh;
+        return new SingleItemRowHolder(view);
     }
 
     @Override
