@@ -223,11 +223,11 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The clicked category is looked up in category_list by adapter position, which is
-                // only correct while categories are the first entries of Object_list. The -1 test
-                // matches RecyclerView.NO_POSITION, but position is the value captured at bind
+                // only correct while categories are the first entries of Object_list. The NO_POSITION
+                // test reads position, the value captured at bind
                 // time, not the holder's current position. This is the only handler here that
                 // tolerates an unset listener.
-                if (myOnClickListener != null && position != -1)
+                if (myOnClickListener != null && position != RecyclerView.NO_POSITION)
                     myOnClickListener.Category_Premium(this_activity, position,dbHelper.getCategory_data(category_list.get(position).getCatId()));
             }
         });
@@ -724,7 +724,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 // This uses the same position-to-category_list correspondence as the premium
                 // category click. The listener is not null-checked here, so setMyOnClickListener
                 // must be called before the first click.
-                if (position != -1)
+                if (position != RecyclerView.NO_POSITION)
                     myOnClickListener.Pain_Normal(this_activity,position, category_list.get(position));
             }
         });
