@@ -171,8 +171,8 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
                 // leave the description empty.
                 StringBuilder shortcutList = new StringBuilder();
                 if (dbHelper.getShortcutPain_Data(item.getObjectId()).getShortcutDetails() != null) {
-                    for (Treatment str : dbHelper.getShortcutPain_Data(item.getObjectId()).getShortcutDetails().getAttachmentPoint()){
-                        shortcutList.append(str.getTitle()+"\n");
+                    for (Treatment treatment : dbHelper.getShortcutPain_Data(item.getObjectId()).getShortcutDetails().getAttachmentPoint()){
+                        shortcutList.append(treatment.getTitle()+"\n");
                     }
                 }
                 holder.discription_item.setText(String.valueOf(shortcutList));
@@ -277,8 +277,8 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
             case "Shortcut":
                 StringBuilder shortcutList = new StringBuilder();
                 if (dbHelper.getShortcutPain_Data(item.getObjectId()).getShortcutDetails() != null) {
-                    for (Treatment str : dbHelper.getShortcutPain_Data(item.getObjectId()).getShortcutDetails().getAttachmentPoint()){
-                        shortcutList.append(str.getTitle()+"\n");
+                    for (Treatment treatment : dbHelper.getShortcutPain_Data(item.getObjectId()).getShortcutDetails().getAttachmentPoint()){
+                        shortcutList.append(treatment.getTitle()+"\n");
                     }
                 }
                 holder.discription_item.setText(String.valueOf(shortcutList));
@@ -376,16 +376,16 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
     void Tang_ViewHolder(final int position, final ViewHolder_Tang holder) {
 
         category = dbHelper.getCategory_data(tangPains.get(position).getCatId());
-        Typeface typeface5 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface productSansRegular = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
 
-        Typeface typeface1 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface iransansmobile = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
 
-        Typeface typeface2 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface productSansBold = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansBold.ttf");
 
-        Typeface typeface3 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface iransansBold = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSans_Bold.ttf");
 
-        holder.title_item.setTypeface(typeface2);
-        holder.discription_item.setTypeface(typeface5);
+        holder.title_item.setTypeface(productSansBold);
+        holder.discription_item.setTypeface(productSansRegular);
         holder.title_item.setText(tangPains.get(position).getTitleEn());
         holder.discription_item.setText(tangPains.get(position).getDescriptionEn());
 
@@ -420,9 +420,9 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
         holder.discription_item.setText(signs);
 
 
-        Typeface typeface5 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface productSansRegular = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
 
-        Typeface typeface6 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface iransansmobile = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
 
         lang.equals("en-US");
     }
@@ -434,9 +434,9 @@ public class Bkmark_Adapter extends RecyclerView.Adapter<Bkmark_Adapter.viewHode
         holder.title_item.setText(diverjentDetails.get(0).getNameFa());
         holder.discription_item.setText(diverjentDetails.get(0).getNameFa());
 
-        Typeface typeface5 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface productSansRegular = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
 
-        Typeface typeface6 = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface iransansmobile = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
 
         lang.equals("en-US");
     }

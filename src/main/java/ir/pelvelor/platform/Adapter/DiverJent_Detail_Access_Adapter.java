@@ -81,9 +81,9 @@ public class DiverJent_Detail_Access_Adapter extends RecyclerView.Adapter implem
                     // The position is read at click time rather than captured at bind, so the
                     // toggle hits whatever item the holder shows now. The flag lives on the model,
                     // so it survives recycling; notifyItemChanged rebinds the row to redraw it.
-                    AccessPoint movie = list_data.get(getAdapterPosition());
+                    AccessPoint accessPoint = list_data.get(getAdapterPosition());
                     // toggle the expanded state of this item
-                    movie.setExpanded(!movie.isExpanded());
+                    accessPoint.setExpanded(!accessPoint.isExpanded());
                     notifyItemChanged(getAdapterPosition());
                 }
             });

@@ -114,9 +114,9 @@ public class DiverJent_Detail_Focus_Adapter extends RecyclerView.Adapter<DiverJe
                     // Position is taken when clicked, not when bound, so the toggle follows the
                     // item the holder currently shows. Keeping the flag on the model lets it
                     // survive recycling; notifyItemChanged rebinds the row.
-                    FocusPoint movie = list_data.get(getAdapterPosition());
+                    FocusPoint focusPoint = list_data.get(getAdapterPosition());
                     // toggle the expanded state of this item
-                    movie.setExpanded(!movie.isExpanded());
+                    focusPoint.setExpanded(!focusPoint.isExpanded());
                     notifyItemChanged(getAdapterPosition());
                 }
             });

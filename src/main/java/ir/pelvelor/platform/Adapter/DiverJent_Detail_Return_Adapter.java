@@ -81,9 +81,9 @@ public class DiverJent_Detail_Return_Adapter extends RecyclerView.Adapter implem
                     // Reading the position at click time, not at bind, makes the toggle hit the
                     // item currently shown. The flag is on the model, so it outlives recycling;
                     // notifyItemChanged rebinds this row.
-                    ReturnPoint movie = list_data.get(getAdapterPosition());
+                    ReturnPoint returnPoint = list_data.get(getAdapterPosition());
                     // toggle the expanded state of this item
-                    movie.setExpanded(!movie.isExpanded());
+                    returnPoint.setExpanded(!returnPoint.isExpanded());
                     notifyItemChanged(getAdapterPosition());
                 }
             });

@@ -78,13 +78,13 @@ public class Psycho_Pain_Detail_Adapter extends RecyclerView.Adapter implements 
 
         // A new child adapter is built on every bind for this row's image URLs and title.
         SectionListData_PsychoAdapter itemListDataAdapter = new SectionListData_PsychoAdapter(activity, list_data.get(position).getImageUrls(), list_data.get(position).getTitle());
-        Typeface productSans_bold = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface sans_bold = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface productSansRegular = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransansmobile = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile.ttf");
 
         if (lang.equals("fa")) {
 
 
-            ((Psycho_Pain_Detail_Adapter.NormalViewHolder) holder).child_textView.setTypeface(sans_bold);
+            ((Psycho_Pain_Detail_Adapter.NormalViewHolder) holder).child_textView.setTypeface(iransansmobile);
 
 
 
@@ -92,7 +92,7 @@ public class Psycho_Pain_Detail_Adapter extends RecyclerView.Adapter implements 
         } else {
 
 
-            ((Psycho_Pain_Detail_Adapter.NormalViewHolder) holder).child_textView.setTypeface(productSans_bold);
+            ((Psycho_Pain_Detail_Adapter.NormalViewHolder) holder).child_textView.setTypeface(productSansRegular);
 
         }
         ((Psycho_Pain_Detail_Adapter.NormalViewHolder) holder).rv_child.setHasFixedSize(true);

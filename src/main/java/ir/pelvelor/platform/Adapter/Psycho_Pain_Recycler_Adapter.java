@@ -44,9 +44,9 @@ public class Psycho_Pain_Recycler_Adapter extends RecyclerView.Adapter {
 
 
 
-    public Psycho_Pain_Recycler_Adapter(ArrayList<PsychotypeCat> etalageItems, Activity activity, String lang) {
+    public Psycho_Pain_Recycler_Adapter(ArrayList<PsychotypeCat> psychotypeCats, Activity activity, String lang) {
         this.this_activity = activity;
-        this.psychotypeCats = etalageItems;
+        this.psychotypeCats = psychotypeCats;
         this.lang = lang;
     }
 

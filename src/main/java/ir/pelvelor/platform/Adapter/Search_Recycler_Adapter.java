@@ -46,29 +46,28 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
     DBHelper dbHelper;
 
     /**
-     * list1 holds divergent pains, list2 disharmony pains and list3 shortcut pains; lang selects
-     * Persian text when it equals "fa" and English otherwise.
+     * lang selects Persian text when it equals "fa" and English otherwise.
      */
     public Search_Recycler_Adapter(Activity this_activity, List<TangPain> category_list,
-                                   ArrayList<DiverjentPain> list1, ArrayList<DisharmonyPain> list2,
-                                   ArrayList<ShortcutExtraPain> list3, String lang){
+                                   ArrayList<DiverjentPain> diverjentPains, ArrayList<DisharmonyPain> disharmonyPains,
+                                   ArrayList<ShortcutExtraPain> shortcutExtraPains, String lang){
         this.this_activity = this_activity;
         // category_list keeps the caller's own list, while Object_list gets its own copy of the
         // element references at construction. If the caller later changes its list, the category
         // click lookups change, but what is displayed and counted does not.
         this.category_list = category_list;
-        // Object_list holds all categories first, then the divergent pains (list1), then the
-        // shortcut pains (list3), then the disharmony pains (list2). The shortcut list goes in
+        // Object_list holds all categories first, then the divergent pains, then the shortcut
+        // pains, then the disharmony pains. The shortcut list goes in
         // before the disharmony list, which is not the parameter order. Because categories form
         // the leading block, any category row's adapter position is also its index in
         // category_list, and the category click handlers rely on that.
         this.Object_list.addAll(category_list);
-        this.Object_list.addAll(list1);
-        this.Object_list.addAll(list3);
-        this.Object_list.addAll(list2);
-        this.ShortCutPain_list = list3;
-        this.Disharmony_list = list2;
-        this.DiverjentPain_list = list1;
+        this.Object_list.addAll(diverjentPains);
+        this.Object_list.addAll(shortcutExtraPains);
+        this.Object_list.addAll(disharmonyPains);
+        this.ShortCutPain_list = shortcutExtraPains;
+        this.Disharmony_list = disharmonyPains;
+        this.DiverjentPain_list = diverjentPains;
         this.lang=lang;
         // The database helper is built on the activity. Every category bind and every premium
         // category click queries it.
@@ -243,7 +242,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
         Typeface font_Iran_sans = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
         Typeface font_Product_EN_bold = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansBold.ttf");
         Typeface font_Iran_sans_bold = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSans_Bold.ttf");
-        final PsychoPain psychotypeCat = (PsychoPain) Object_list.get(position);
+        final PsychoPain psychoPain = (PsychoPain) Object_list.get(position);
         if (lang.equals("fa"))
         {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -268,12 +267,12 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             // Each sign is followed by a newline, so ["a", "b"] becomes "a\nb\n", including a
             // trailing newline.
             final StringBuilder signEn=new StringBuilder();
-            for (String signs : psychotypeCat.getSignsEn())
+            for (String sign : psychoPain.getSignsEn())
             {
-                signEn.append(signs+"\n");
+                signEn.append(sign+"\n");
             }
             holder.discription_item.setText(signEn);
-            holder.title_item.setText(psychotypeCat.getTitleEn());
+            holder.title_item.setText(psychoPain.getTitleEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
             holder.discription_item.setTypeface(font_Product_EN_light);
             holder.lock_img_left.setVisibility(View.GONE);
@@ -285,7 +284,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The listener is not null-checked here.
-                myOnClickListener.PsyChoTypePain_Premium(this_activity,position,psychotypeCat);
+                myOnClickListener.PsyChoTypePain_Premium(this_activity,position,psychoPain);
             }
         });
     }

@@ -92,18 +92,18 @@ public class ShortcutExtra_Pain_Recycler_Adapter extends RecyclerView.Adapter {
         }
     }
 
-    void Premium_ViewHolder(int position, ViewHolder_Premium holder1) {
+    void Premium_ViewHolder(int position, ViewHolder_Premium holder) {
         final Typeface en_new_Typeface = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansRegular.ttf");
         final Typeface fa_new_Typeface = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
 
         // Only "en-US" gets the English name and font. Any other lang value, including other
         // English tags, gets the Farsi name and font.
         if (lang.equals("en-US")) {
-            holder1.premium_title_item.setText(shortcutExtraPains.get(position).getNameEn());
-            holder1.premium_title_item.setTypeface(en_new_Typeface);
+            holder.premium_title_item.setText(shortcutExtraPains.get(position).getNameEn());
+            holder.premium_title_item.setTypeface(en_new_Typeface);
         } else {
-            holder1.premium_title_item.setTypeface(fa_new_Typeface);
-            holder1.premium_title_item.setText(shortcutExtraPains.get(position).getNameFa());
+            holder.premium_title_item.setTypeface(fa_new_Typeface);
+            holder.premium_title_item.setText(shortcutExtraPains.get(position).getNameFa());
         }
     }
 

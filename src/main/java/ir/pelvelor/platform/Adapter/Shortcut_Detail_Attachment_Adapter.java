@@ -155,10 +155,10 @@ public class Shortcut_Detail_Attachment_Adapter extends RecyclerView.Adapter imp
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 
-        NormalViewHolder holder1 = (NormalViewHolder) holder;
+        NormalViewHolder normalViewHolder = (NormalViewHolder) holder;
         // Fixed label that marks every row of this list as an attachment point.
-        holder1.child_textView_type.setText("Attachment Point");
-        holder1.child_textView.setText(list_data.get(position).getTitle());
+        normalViewHolder.child_textView_type.setText("Attachment Point");
+        normalViewHolder.child_textView.setText(list_data.get(position).getTitle());
 
         final Typeface en_new_Typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansRegular.ttf");
         final Typeface fa_new_Typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile.ttf");
@@ -166,9 +166,9 @@ public class Shortcut_Detail_Attachment_Adapter extends RecyclerView.Adapter imp
         // Only "fa" gets the Farsi font; any other lang value gets the English one. Only the title
         // text gets a custom font.
         if (lang.equals("fa")) {
-            holder1.child_textView.setTypeface(fa_new_Typeface);
+            normalViewHolder.child_textView.setTypeface(fa_new_Typeface);
         } else {
-            holder1.child_textView.setTypeface(en_new_Typeface);
+            normalViewHolder.child_textView.setTypeface(en_new_Typeface);
         }
 
         // The expanded flag lives on the Treatment, not the holder, so it survives scrolling and
@@ -176,17 +176,17 @@ public class Shortcut_Detail_Attachment_Adapter extends RecyclerView.Adapter imp
         final boolean isExpanded = list_data.get(position).isExpanded();
 
         if (isExpanded) {
-            holder1.click_expand.setImageResource(R.drawable.chevrona);
+            normalViewHolder.click_expand.setImageResource(R.drawable.chevrona);
         } else {
-            holder1.click_expand.setImageResource(R.drawable.chevronaa);
+            normalViewHolder.click_expand.setImageResource(R.drawable.chevronaa);
         }
 
 
         // Builds a new child adapter on every bind, so the strip always shows this position's
         // images, even in a reused view.
-        initRecyclerView(holder1.rv_child, position);
+        initRecyclerView(normalViewHolder.rv_child, position);
 
-        holder1.expandableLayout.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+        normalViewHolder.expandableLayout.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
 
     }
 

@@ -80,8 +80,8 @@ public class Shortcut_Detail_CoppolePoint_Adapter extends RecyclerView.Adapter i
                     // The expanded state is stored in the Treatment, not in the holder, so it
                     // survives recycling. notifyItemChanged rebinds this row, and onBindViewHolder
                     // reads the flag to set the chevron and the strip's visibility.
-                    Treatment list = list_data.get(getAdapterPosition());
-                    list.setExpanded(!list.isExpanded());
+                    Treatment treatment = list_data.get(getAdapterPosition());
+                    treatment.setExpanded(!treatment.isExpanded());
                     notifyItemChanged(getAdapterPosition());
                 }
             });

@@ -80,10 +80,10 @@ public class Shortcut_Detail_masterPoint_Adapter extends RecyclerView.Adapter im
                     // Expansion is tracked on the Treatment rather than the holder, so a recycled
                     // holder still shows the right state. After the flip, notifyItemChanged
                     // triggers a rebind that updates the chevron and the strip.
-                    Treatment list = list_data.get(getAdapterPosition());
+                    Treatment treatment = list_data.get(getAdapterPosition());
 
                     // change the state
-                    list.setExpanded(!list.isExpanded());
+                    treatment.setExpanded(!treatment.isExpanded());
                     notifyItemChanged(getAdapterPosition());
                 }
             });
