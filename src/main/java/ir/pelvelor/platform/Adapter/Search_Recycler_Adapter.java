@@ -46,29 +46,28 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
     DBHelper dbHelper;
 
     /**
-     * list1 holds divergent pains, list2 disharmony pains and list3 shortcut pains; lang selects
-     * Persian text when it equals "fa" and English otherwise.
+     * lang selects Persian text when it equals "fa" and English otherwise.
      */
     public Search_Recycler_Adapter(Activity this_activity, List<TangPain> category_list,
-                                   ArrayList<DiverjentPain> list1, ArrayList<DisharmonyPain> list2,
-                                   ArrayList<ShortcutExtraPain> list3, String lang){
+                                   ArrayList<DiverjentPain> diverjentPains, ArrayList<DisharmonyPain> disharmonyPains,
+                                   ArrayList<ShortcutExtraPain> shortcutExtraPains, String lang){
         this.this_activity = this_activity;
         // category_list keeps the caller's own list, while Object_list gets its own copy of the
         // element references at construction. If the caller later changes its list, the category
         // click lookups change, but what is displayed and counted does not.
         this.category_list = category_list;
-        // Object_list holds all categories first, then the divergent pains (list1), then the
-        // shortcut pains (list3), then the disharmony pains (list2). The shortcut list goes in
+        // Object_list holds all categories first, then the divergent pains, then the shortcut
+        // pains, then the disharmony pains. The shortcut list goes in
         // before the disharmony list, which is not the parameter order. Because categories form
         // the leading block, any category row's adapter position is also its index in
         // category_list, and the category click handlers rely on that.
         this.Object_list.addAll(category_list);
-        this.Object_list.addAll(list1);
-        this.Object_list.addAll(list3);
-        this.Object_list.addAll(list2);
-        this.ShortCutPain_list = list3;
-        this.Disharmony_list = list2;
-        this.DiverjentPain_list = list1;
+        this.Object_list.addAll(diverjentPains);
+        this.Object_list.addAll(shortcutExtraPains);
+        this.Object_list.addAll(disharmonyPains);
+        this.ShortCutPain_list = shortcutExtraPains;
+        this.Disharmony_list = disharmonyPains;
+        this.DiverjentPain_list = diverjentPains;
         this.lang=lang;
         // The database helper is built on the activity. Every category bind and every premium
         // category click queries it.
@@ -223,11 +222,11 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The clicked category is looked up in category_list by adapter position, which is
-                // only correct while categories are the first entries of Object_list. The -1 test
-                // matches RecyclerView.NO_POSITION, but position is the value captured at bind
+                // only correct while categories are the first entries of Object_list. The NO_POSITION
+                // test reads position, the value captured at bind
                 // time, not the holder's current position. This is the only handler here that
                 // tolerates an unset listener.
-                if (myOnClickListener != null && position != -1)
+                if (myOnClickListener != null && position != RecyclerView.NO_POSITION)
                     myOnClickListener.Category_Premium(this_activity, position,dbHelper.getCategory_data(category_list.get(position).getCatId()));
             }
         });
@@ -243,7 +242,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
         Typeface font_Iran_sans = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSansMobile.ttf");
         Typeface font_Product_EN_bold = Typeface.createFromAsset(this_activity.getAssets(), "fonts/ProductSansBold.ttf");
         Typeface font_Iran_sans_bold = Typeface.createFromAsset(this_activity.getAssets(), "fonts/IRANSans_Bold.ttf");
-        final PsychoPain psychotypeCat = (PsychoPain) Object_list.get(position);
+        final PsychoPain psychoPain = (PsychoPain) Object_list.get(position);
         if (lang.equals("fa"))
         {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -268,12 +267,12 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             // Each sign is followed by a newline, so ["a", "b"] becomes "a\nb\n", including a
             // trailing newline.
             final StringBuilder signEn=new StringBuilder();
-            for (String signs : psychotypeCat.getSignsEn())
+            for (String sign : psychoPain.getSignsEn())
             {
-                signEn.append(signs+"\n");
+                signEn.append(sign+"\n");
             }
             holder.discription_item.setText(signEn);
-            holder.title_item.setText(psychotypeCat.getTitleEn());
+            holder.title_item.setText(psychoPain.getTitleEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
             holder.discription_item.setTypeface(font_Product_EN_light);
             holder.lock_img_left.setVisibility(View.GONE);
@@ -285,7 +284,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The listener is not null-checked here.
-                myOnClickListener.PsyChoTypePain_Premium(this_activity,position,psychotypeCat);
+                myOnClickListener.PsyChoTypePain_Premium(this_activity,position,psychoPain);
             }
         });
     }
@@ -372,8 +371,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsFa())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }else holder.discription_item.setText("");
             holder.title_item.setText(disharmonyPain.getNameFa());
             holder.lock_img_left.setVisibility(View.VISIBLE);
@@ -395,8 +393,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsEn())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }else holder.discription_item.setText("");
             holder.title_item.setText(disharmonyPain.getNameEn());
             holder.title_item.setTypeface(font_Product_EN_bold);
@@ -442,8 +439,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     // typefaces depend on the language.
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }else holder.discription_item.setText("");
             holder.lock_img_left.setVisibility(View.VISIBLE);
@@ -467,8 +463,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     StringBuilder builder_point =new StringBuilder();
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }else holder.discription_item.setText("");
             holder.title_item.setTypeface(font_Product_EN_bold);
@@ -568,8 +563,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsFa())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }
             else holder.discription_item.setText("");
             holder.lock_img_left.setVisibility(View.GONE);
@@ -592,8 +586,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 StringBuilder builderSigns = new StringBuilder();
                 for (String sign: disharmonyPain.getPublicSignsEn())
                     builderSigns.append(sign+"\n");
-                String signString = String.valueOf(builderSigns);
-                holder.discription_item.setText(signString);
+                holder.discription_item.setText(String.valueOf(builderSigns));
             }else holder.discription_item.setText("");
             holder.lock_img_left.setVisibility(View.GONE);
             holder.lock_img_right.setVisibility(View.GONE);
@@ -638,8 +631,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     StringBuilder builder_point =new StringBuilder();
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }
             holder.lock_img_left.setVisibility(View.GONE);
@@ -663,8 +655,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                     StringBuilder builder_point =new StringBuilder();
                     for (Treatment point_item : shortcutExtraPain.getShortcutDetails().getAttachmentPoint())
                         builder_point.append(point_item.getTitle()+"\n");
-                    String point_string = String.valueOf(builder_point);
-                    holder.discription_item.setText(point_string);
+                    holder.discription_item.setText(String.valueOf(builder_point));
                 }else holder.discription_item.setText("");
             }
             holder.lock_img_left.setVisibility(View.GONE);
@@ -732,7 +723,7 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
                 // This uses the same position-to-category_list correspondence as the premium
                 // category click. The listener is not null-checked here, so setMyOnClickListener
                 // must be called before the first click.
-                if (position != -1)
+                if (position != RecyclerView.NO_POSITION)
                     myOnClickListener.Pain_Normal(this_activity,position, category_list.get(position));
             }
         });
@@ -837,13 +828,13 @@ public class Search_Recycler_Adapter extends RecyclerView.Adapter {
 
         public ViewHolder_Normal_search(@NonNull View itemView) {
             super(itemView);
-            discription_item = (TextView)itemView.findViewById(R.id.discription_item);
-            title_item = (TextView)itemView.findViewById(R.id.title_item);
-            card_list_item = (RelativeLayout)itemView.findViewById(R.id.card_list_item);
-            blue_img_right = (ImageView)itemView.findViewById(R.id.blue_img_right);
-            lock_img_right = (ImageView)itemView.findViewById(R.id.lock_img_right);
-            lock_img_left = (ImageView)itemView.findViewById(R.id.lock_img_left);
-            blue_img_left = (ImageView)itemView.findViewById(R.id.blue_img_left);
+            discription_item = itemView.findViewById(R.id.discription_item);
+            title_item = itemView.findViewById(R.id.title_item);
+            card_list_item = itemView.findViewById(R.id.card_list_item);
+            blue_img_right = itemView.findViewById(R.id.blue_img_right);
+            lock_img_right = itemView.findViewById(R.id.lock_img_right);
+            lock_img_left = itemView.findViewById(R.id.lock_img_left);
+            blue_img_left = itemView.findViewById(R.id.blue_img_left);
 
         }
     }

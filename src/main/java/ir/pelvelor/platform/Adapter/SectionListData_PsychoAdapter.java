@@ -47,9 +47,7 @@ public class SectionListData_PsychoAdapter extends RecyclerView.Adapter<SectionL
         // only silences the lint warning about this.
         @SuppressLint("InflateParams")
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_child, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(view);
-
-        return mh;
+        return new SingleItemRowHolder(view);
     }
 
     @Override
@@ -82,7 +80,7 @@ public class SectionListData_PsychoAdapter extends RecyclerView.Adapter<SectionL
             super(view);
 
             this.card_item3 = view.findViewById(R.id.card_item3);
-            this.itemImage = (ImageView) view.findViewById(R.id.child_imageView);
+            this.itemImage = view.findViewById(R.id.child_imageView);
 
             card_item3.setOnClickListener(new View.OnClickListener() {
                 @Override
