@@ -146,29 +146,29 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
         shortcut_obj = dbHelper.getMethodInfo_Id((mParam1));
         apiService = APIClient_Server.getAPIService();
 
-        txt_chest = (TextView) view.findViewById(R.id.txt_chest);
-        txt_all = (TextView) view.findViewById(R.id.txt_all);
-        rel_purchase_all = (RelativeLayout) view.findViewById(R.id.rel_purchase_all);
-        rel_purchase = (RelativeLayout) view.findViewById(R.id.rel_purchase);
-        txt_contact = (TextView) view.findViewById(R.id.txt_contact);
-        des_txt = (TextView) view.findViewById(R.id.des_txt);
-        txt_purchase_tlbar = (TextView) view.findViewById(R.id.txt_purchase_tlbar);
-        txt_purchase = (TextView) view.findViewById(R.id.txt_purchase);
-        back_purchase = (ImageView) view.findViewById(R.id.back_purchase);
-        img_bk_home = (ImageView) view.findViewById(R.id.img_bk_home);
-        txt_bk_home = (TextView) view.findViewById(R.id.txt_bk_home);
-        premium_img_item = (ImageView) view.findViewById(R.id.premium_img_item);
-        premium_title_item = (TextView) view.findViewById(R.id.premium_title_item);
+        txt_chest = view.findViewById(R.id.txt_chest);
+        txt_all = view.findViewById(R.id.txt_all);
+        rel_purchase_all = view.findViewById(R.id.rel_purchase_all);
+        rel_purchase = view.findViewById(R.id.rel_purchase);
+        txt_contact = view.findViewById(R.id.txt_contact);
+        des_txt = view.findViewById(R.id.des_txt);
+        txt_purchase_tlbar = view.findViewById(R.id.txt_purchase_tlbar);
+        txt_purchase = view.findViewById(R.id.txt_purchase);
+        back_purchase = view.findViewById(R.id.back_purchase);
+        img_bk_home = view.findViewById(R.id.img_bk_home);
+        txt_bk_home = view.findViewById(R.id.txt_bk_home);
+        premium_img_item = view.findViewById(R.id.premium_img_item);
+        premium_title_item = view.findViewById(R.id.premium_title_item);
 
-        btn_purchase_price_all = (Button) view.findViewById(R.id.btn_purchase_price_all);
-        txt_state_purchase = (TextView) view.findViewById(R.id.txt_state_purchase);
-        btn_purchase_price = (Button) view.findViewById(R.id.btn_purchase_price);
-        lin_gmail = (LinearLayout) view.findViewById(R.id.lin_gmail);
-        linear_back_home = (FrameLayout) view.findViewById(R.id.linear_back_home);
-        rel_purchase_all1 = (RelativeLayout) view.findViewById(R.id.rel_purchase_all1);
+        btn_purchase_price_all = view.findViewById(R.id.btn_purchase_price_all);
+        txt_state_purchase = view.findViewById(R.id.txt_state_purchase);
+        btn_purchase_price = view.findViewById(R.id.btn_purchase_price);
+        lin_gmail = view.findViewById(R.id.lin_gmail);
+        linear_back_home = view.findViewById(R.id.linear_back_home);
+        rel_purchase_all1 = view.findViewById(R.id.rel_purchase_all1);
 
-        txt_price_app = (TextView) view.findViewById(R.id.txt_price_app);
-        txt_price_part = (TextView) view.findViewById(R.id.txt_price_part);
+        txt_price_app = view.findViewById(R.id.txt_price_app);
+        txt_price_part = view.findViewById(R.id.txt_price_part);
 
         btn_purchase_price.setVisibility(View.GONE);
         btn_purchase_price_all.setVisibility(View.GONE);
