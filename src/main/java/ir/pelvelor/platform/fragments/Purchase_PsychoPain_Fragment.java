@@ -194,22 +194,22 @@ public class Purchase_PsychoPain_Fragment extends Fragment {
             }
         });
 
-        StyleSpan b = new StyleSpan(android.graphics.Typeface.BOLD);
-        SpannableStringBuilder str = new SpannableStringBuilder(txt_price_app.getText().toString());
-        str.setSpan(b, 0, formattedAppPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedAppPrice.length() + 1, txt_price_app.length(),
+        StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+        SpannableStringBuilder appPriceText = new SpannableStringBuilder(txt_price_app.getText().toString());
+        appPriceText.setSpan(boldSpan, 0, formattedAppPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        appPriceText.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedAppPrice.length() + 1, txt_price_app.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new RelativeSizeSpan(0.7f), formattedAppPrice.length() + 1, txt_price_app.length(),
+        appPriceText.setSpan(new RelativeSizeSpan(0.7f), formattedAppPrice.length() + 1, txt_price_app.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txt_price_app.setText(str);
+        txt_price_app.setText(appPriceText);
 
-        SpannableStringBuilder str2 = new SpannableStringBuilder(txt_price_part.getText().toString());
-        str2.setSpan(b, 0, formattedPartPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        str2.setSpan(new RelativeSizeSpan(0.7f), formattedPartPrice.length() + 1, txt_price_part.length(),
+        SpannableStringBuilder partPriceText = new SpannableStringBuilder(txt_price_part.getText().toString());
+        partPriceText.setSpan(boldSpan, 0, formattedPartPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        partPriceText.setSpan(new RelativeSizeSpan(0.7f), formattedPartPrice.length() + 1, txt_price_part.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedPartPrice.length() + 1, txt_price_part.length(),
+        partPriceText.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedPartPrice.length() + 1, txt_price_part.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txt_price_part.setText(str2);
+        txt_price_part.setText(partPriceText);
     }
 
     private void addRule(View v, int rule) {

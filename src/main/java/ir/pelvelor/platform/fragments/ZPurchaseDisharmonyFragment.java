@@ -364,23 +364,23 @@ btn_purchase_price.setVisibility(View.VISIBLE);
         });
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
 
-        SpannableStringBuilder str = new SpannableStringBuilder(txt_price_app.getText().toString());
+        SpannableStringBuilder appPriceText = new SpannableStringBuilder(txt_price_app.getText().toString());
         // Must run after the setText calls above, because the span ends come from the text now in
         // the view. With "150,000 \n تومان" the bold span covers indexes 0 to 8, the digits plus
         // one space. The grey, 0.7-size spans cover the rest, the line break and the currency
         // word.
-        str.setSpan(boldSpan, 0, getPriceAppValue.length()+1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), getPriceAppValue.length()+1, txt_price_app.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new RelativeSizeSpan(0.7f), getPriceAppValue.length()+1, txt_price_app.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        appPriceText.setSpan(boldSpan, 0, getPriceAppValue.length()+1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        appPriceText.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), getPriceAppValue.length()+1, txt_price_app.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        appPriceText.setSpan(new RelativeSizeSpan(0.7f), getPriceAppValue.length()+1, txt_price_app.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        txt_price_app.setText(str);
+        txt_price_app.setText(appPriceText);
 
-        SpannableStringBuilder str1 = new SpannableStringBuilder(txt_price_part.getText().toString());
-        str1.setSpan(boldSpan, 0, getPartPriceValue.length()+1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        str1.setSpan(new RelativeSizeSpan(0.7f), getPartPriceValue.length()+1, txt_price_part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str1.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), getPartPriceValue.length()+1, txt_price_part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder partPriceText = new SpannableStringBuilder(txt_price_part.getText().toString());
+        partPriceText.setSpan(boldSpan, 0, getPartPriceValue.length()+1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        partPriceText.setSpan(new RelativeSizeSpan(0.7f), getPartPriceValue.length()+1, txt_price_part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        partPriceText.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), getPartPriceValue.length()+1, txt_price_part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        txt_price_part.setText(str1);
+        txt_price_part.setText(partPriceText);
 
     }
 
