@@ -308,15 +308,15 @@ public class ZPurchaseTungFragment extends Fragment implements MyOnClickListener
         StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
 
         SpannableStringBuilder sb = new SpannableStringBuilder(txt_price_app.getText().toString());
-        sb.setSpan(boldSpan, 0, Integer.valueOf(toman_Buy_app.length() + 1), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), Integer.valueOf(toman_Buy_app.length() + 1), txt_price_app.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(new RelativeSizeSpan(0.7f), Integer.valueOf(toman_Buy_app.length() + 1), txt_price_app.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(boldSpan, 0, toman_Buy_app.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), toman_Buy_app.length() + 1, txt_price_app.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new RelativeSizeSpan(0.7f), toman_Buy_app.length() + 1, txt_price_app.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt_price_app.setText(sb);
 
         SpannableStringBuilder sb_part = new SpannableStringBuilder(txt_price_part.getText().toString());
-        sb_part.setSpan(boldSpan, 0, Integer.valueOf(toman_Part.length() + 1), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        sb_part.setSpan(new RelativeSizeSpan(0.7f), Integer.valueOf(toman_Part.length() + 1), txt_price_part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb_part.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), Integer.valueOf(toman_Part.length() + 1), txt_price_part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb_part.setSpan(boldSpan, 0, toman_Part.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        sb_part.setSpan(new RelativeSizeSpan(0.7f), toman_Part.length() + 1, txt_price_part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb_part.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), toman_Part.length() + 1, txt_price_part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt_price_part.setText(sb_part);
     }
 
