@@ -34,8 +34,7 @@ public class AboutFragment extends Fragment  {
             txt_persis;
 
     public static AboutFragment newInstance(String param1, String param2) {
-        AboutFragment fragment = new AboutFragment();
-        return fragment;
+        return new AboutFragment();
     }
 
     @Override

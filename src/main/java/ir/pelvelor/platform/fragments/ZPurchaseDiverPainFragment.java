@@ -136,8 +136,7 @@ public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickLis
         super.onViewCreated(view, savedInstanceState);
         mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         dbHelper = new DBHelper(getActivity());
-        String[][] value = {{}};
-        App.getInstance().logEvent("PurchaseZarinpalFragment onViewCreated", value);
+        App.getInstance().logEvent("PurchaseZarinpalFragment onViewCreated", new String[][]{{}});
         divergent_obj = dbHelper.getMethodInfo_Id(mParam1);
 
         apiService = APIClient_Server.getAPIService();
