@@ -682,22 +682,22 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
     }
 
     @Override
-    public void Method_Normal(Activity context, int position, Method list) {
+    public void Method_Normal(Activity context, int position, Method method) {
 
     }
 
     @Override
-    public void Method_Premium(Activity context, int position, Method list) {
+    public void Method_Premium(Activity context, int position, Method method) {
 
     }
 
     @Override
-    public void PsyChoType_Normal(Activity context, int position, PsychotypeCat list, String title) {
+    public void PsyChoType_Normal(Activity context, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void PsyChoType_Premium(Activity context, int position, PsychotypeCat list, String what) {
+    public void PsyChoType_Premium(Activity context, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
@@ -771,8 +771,8 @@ public class SearchFragment extends Fragment implements MyOnClickListener {
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity context, int position, PsychoPain list) {
-        openFragment(Purchase_PsychoPain_Fragment.newInstance(list.getPId(), ""));
+    public void PsyChoTypePain_Premium(Activity context, int position, PsychoPain pain) {
+        openFragment(Purchase_PsychoPain_Fragment.newInstance(pain.getPId(), ""));
 
     }
 

@@ -539,48 +539,48 @@ public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickLis
     }
 
     @Override
-    public void Category_Normal(Activity activity, int position, Category obj) {
+    public void Category_Normal(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void Category_Premium(Activity activity, int position, Category obj) {
+    public void Category_Premium(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain obj) {
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain obj) {
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain obj) {
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 
     @Override
-    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain obj) {
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain obj) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain obj) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Pain_Normal(Activity activity, int position, TangPain obj) {
-        openFragment(DetailFragment.newInstance(obj.getCatId(), obj.getId(), obj.getTitleEn(), obj.getTitleFa()));
+    public void Pain_Normal(Activity activity, int position, TangPain pain) {
+        openFragment(DetailFragment.newInstance(pain.getCatId(), pain.getId(), pain.getTitleEn(), pain.getTitleFa()));
     }
 
     @Override
@@ -589,42 +589,42 @@ public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickLis
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat obj, String pager) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat obj, String pager) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain obj) {
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain obj) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void Method_Normal(Activity activity, int position, Method obj) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
 
     @Override
-    public void Method_Premium(Activity activity, int position, Method obj) {
+    public void Method_Premium(Activity activity, int position, Method method) {
 
     }
 
     @Override
-    public void Image_click(Context activity, int position, ArrayList<String> imageList, String String) {
+    public void Image_click(Context context, int position, ArrayList<String> images, String section) {
 
     }
 
     @Override
-    public void Image_click_item(Context activity, int position, String imageList) {
+    public void Image_click_item(Context context, int position, String image) {
 
     }
 

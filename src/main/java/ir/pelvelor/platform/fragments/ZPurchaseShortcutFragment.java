@@ -435,11 +435,11 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
         }
     }
 
-    private void setData_Item(Method shortcutExtraPain) {
-        if (shortcutExtraPain.getIcon() != null && !shortcutExtraPain.getIcon().isEmpty())
+    private void setData_Item(Method method) {
+        if (method.getIcon() != null && !method.getIcon().isEmpty())
 
             Glide.with(getActivity())
-                    .load(shortcutExtraPain.getIcon())
+                    .load(method.getIcon())
                     .placeholder(R.drawable.ic_skeleton)
                     .apply(new RequestOptions().override(56, 56))
                     .into(premium_img_item);
@@ -456,7 +456,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
             mainViewModel.Product_Regular(getActivity(), txt_purchase_tlbar);
             mainViewModel.Product_Regular(getActivity(), txt_purchase);
             mainViewModel.Product_Bold(getActivity(), txt_all);
-            premium_title_item.setText(shortcutExtraPain.getNameEn());
+            premium_title_item.setText(method.getNameEn());
         } else {
             mainViewModel.Iransans_Regular(getActivity(), premium_title_item);
             mainViewModel.Iransans_Regular(getActivity(), btn_purchase_price_all);
@@ -469,7 +469,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
             mainViewModel.Iransans_Regular(getActivity(), txt_purchase);
             mainViewModel.Iransans_Regular(getActivity(), des_txt);
             mainViewModel.Iransans_Bold(getActivity(), txt_all);
-            premium_title_item.setText(shortcutExtraPain.getNameFa());
+            premium_title_item.setText(method.getNameFa());
         }
     }
 
@@ -488,7 +488,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Method_Normal(Activity activity, int position, Method shortcutExtraPain) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
 
@@ -518,7 +518,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Method_Premium(Activity activity, int position, Method shortcutExtraPain) {
+    public void Method_Premium(Activity activity, int position, Method method) {
 
     }
 
@@ -553,7 +553,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Image_click_item(Context context, int position, String method_id) {
+    public void Image_click_item(Context context, int position, String image) {
 
     }
 
@@ -569,7 +569,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Image_click(Context context, int image_close, ArrayList<String> imagess, String method) {
+    public void Image_click(Context context, int position, ArrayList<String> images, String section) {
 
     }
 

@@ -502,12 +502,12 @@ public class ZPurchaseTungFragment extends Fragment implements MyOnClickListener
     }
 
 
-    private void setData_Item(Method category_obj2) {
+    private void setData_Item(Method method) {
 
 
-        if (category_obj2.getIcon() != null && !category_obj2.getIcon().isEmpty())
+        if (method.getIcon() != null && !method.getIcon().isEmpty())
             Glide.with(getActivity())
-                    .load(category_obj2.getIcon())
+                    .load(method.getIcon())
                     .placeholder(R.drawable.ic_skeleton)
                     .apply(new RequestOptions().override(56, 56))
                     .into(premium_img_item);
@@ -525,7 +525,7 @@ public class ZPurchaseTungFragment extends Fragment implements MyOnClickListener
             mainViewModel.Product_Regular(getActivity(), txt_purchase_tlbar);
             mainViewModel.Product_Regular(getActivity(), txt_purchase);
             mainViewModel.Product_Bold(getActivity(), txt_all);
-            premium_title_item.setText(category_obj2.getNameEn());
+            premium_title_item.setText(method.getNameEn());
 
         } else {
             mainViewModel.Iransans_Regular(getActivity(), premium_title_item);
@@ -540,7 +540,7 @@ public class ZPurchaseTungFragment extends Fragment implements MyOnClickListener
             mainViewModel.Iransans_Regular(getActivity(), txt_purchase);
             mainViewModel.Iransans_Regular(getActivity(), des_txt);
             mainViewModel.Iransans_Bold(getActivity(), txt_all);
-            premium_title_item.setText(category_obj2.getNameFa());
+            premium_title_item.setText(method.getNameFa());
         }
     }
 
@@ -574,12 +574,12 @@ public class ZPurchaseTungFragment extends Fragment implements MyOnClickListener
     }
 
     @Override
-    public void Image_click(Context context, int position, ArrayList<String> list, String Activity) {
+    public void Image_click(Context context, int position, ArrayList<String> list, String section) {
 
     }
 
     @Override
-    public void Image_click_item(Context context, int position, String Activity) {
+    public void Image_click_item(Context context, int position, String image) {
 
     }
 
@@ -599,7 +599,7 @@ public class ZPurchaseTungFragment extends Fragment implements MyOnClickListener
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String Activity) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
@@ -637,7 +637,7 @@ public class ZPurchaseTungFragment extends Fragment implements MyOnClickListener
 
 
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String Activity) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
