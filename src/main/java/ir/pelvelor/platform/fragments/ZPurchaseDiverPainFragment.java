@@ -136,8 +136,7 @@ public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickLis
         super.onViewCreated(view, savedInstanceState);
         mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         dbHelper = new DBHelper(getActivity());
-        String[][] value = {{}};
-        App.getInstance().logEvent("PurchaseZarinpalFragment onViewCreated", value);
+        App.getInstance().logEvent("PurchaseZarinpalFragment onViewCreated", new String[][]{{}});
         divergent_obj = dbHelper.getMethodInfo_Id(mParam1);
 
         apiService = APIClient_Server.getAPIService();
@@ -301,22 +300,22 @@ public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickLis
         });
 
 
-        StyleSpan b = new StyleSpan(android.graphics.Typeface.BOLD);
-        SpannableStringBuilder str = new SpannableStringBuilder(txt_price_app.getText().toString());
-        str.setSpan(b, 0, formattedAppPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedAppPrice.length() + 1, txt_price_app.length(),
+        StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+        SpannableStringBuilder appPriceText = new SpannableStringBuilder(txt_price_app.getText().toString());
+        appPriceText.setSpan(boldSpan, 0, formattedAppPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        appPriceText.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedAppPrice.length() + 1, txt_price_app.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan((new RelativeSizeSpan(0.7f)), formattedAppPrice.length() + 1, txt_price_app.length(),
+        appPriceText.setSpan((new RelativeSizeSpan(0.7f)), formattedAppPrice.length() + 1, txt_price_app.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txt_price_app.setText(str);
+        txt_price_app.setText(appPriceText);
 
-        SpannableStringBuilder str2 = new SpannableStringBuilder(txt_price_part.getText().toString());
-        str2.setSpan(b, 0, formattedPartPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        str2.setSpan((new RelativeSizeSpan(0.7f)), formattedPartPrice.length() + 1, txt_price_part.length(),
+        SpannableStringBuilder partPriceText = new SpannableStringBuilder(txt_price_part.getText().toString());
+        partPriceText.setSpan(boldSpan, 0, formattedPartPrice.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        partPriceText.setSpan((new RelativeSizeSpan(0.7f)), formattedPartPrice.length() + 1, txt_price_part.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedPartPrice.length() + 1, txt_price_part.length(),
+        partPriceText.setSpan(new ForegroundColorSpan(Color.parseColor("#484848")), formattedPartPrice.length() + 1, txt_price_part.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txt_price_part.setText(str2);
+        txt_price_part.setText(partPriceText);
 
     }
 
@@ -540,48 +539,48 @@ public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickLis
     }
 
     @Override
-    public void Category_Normal(Activity activity, int position, Category obj) {
+    public void Category_Normal(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void Category_Premium(Activity activity, int position, Category obj) {
+    public void Category_Premium(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain obj) {
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain obj) {
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain obj) {
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 
     @Override
-    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain obj) {
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain obj) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain obj) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Pain_Normal(Activity activity, int position, TangPain obj) {
-        openFragment(DetailFragment.newInstance(obj.getCatId(), obj.getId(), obj.getTitleEn(), obj.getTitleFa()));
+    public void Pain_Normal(Activity activity, int position, TangPain pain) {
+        openFragment(DetailFragment.newInstance(pain.getCatId(), pain.getId(), pain.getTitleEn(), pain.getTitleFa()));
     }
 
     @Override
@@ -590,42 +589,42 @@ public class ZPurchaseDiverPainFragment extends Fragment implements MyOnClickLis
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat obj, String pager) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat obj, String pager) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain obj) {
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain obj) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void Method_Normal(Activity activity, int position, Method obj) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
 
     @Override
-    public void Method_Premium(Activity activity, int position, Method obj) {
+    public void Method_Premium(Activity activity, int position, Method method) {
 
     }
 
     @Override
-    public void Image_click(Context activity, int position, ArrayList<String> imageList, String String) {
+    public void Image_click(Context context, int position, ArrayList<String> images, String section) {
 
     }
 
     @Override
-    public void Image_click_item(Context activity, int position, String imageList) {
+    public void Image_click_item(Context context, int position, String image) {
 
     }
 

@@ -146,29 +146,29 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
         shortcut_obj = dbHelper.getMethodInfo_Id((mParam1));
         apiService = APIClient_Server.getAPIService();
 
-        txt_chest = (TextView) view.findViewById(R.id.txt_chest);
-        txt_all = (TextView) view.findViewById(R.id.txt_all);
-        rel_purchase_all = (RelativeLayout) view.findViewById(R.id.rel_purchase_all);
-        rel_purchase = (RelativeLayout) view.findViewById(R.id.rel_purchase);
-        txt_contact = (TextView) view.findViewById(R.id.txt_contact);
-        des_txt = (TextView) view.findViewById(R.id.des_txt);
-        txt_purchase_tlbar = (TextView) view.findViewById(R.id.txt_purchase_tlbar);
-        txt_purchase = (TextView) view.findViewById(R.id.txt_purchase);
-        back_purchase = (ImageView) view.findViewById(R.id.back_purchase);
-        img_bk_home = (ImageView) view.findViewById(R.id.img_bk_home);
-        txt_bk_home = (TextView) view.findViewById(R.id.txt_bk_home);
-        premium_img_item = (ImageView) view.findViewById(R.id.premium_img_item);
-        premium_title_item = (TextView) view.findViewById(R.id.premium_title_item);
+        txt_chest = view.findViewById(R.id.txt_chest);
+        txt_all = view.findViewById(R.id.txt_all);
+        rel_purchase_all = view.findViewById(R.id.rel_purchase_all);
+        rel_purchase = view.findViewById(R.id.rel_purchase);
+        txt_contact = view.findViewById(R.id.txt_contact);
+        des_txt = view.findViewById(R.id.des_txt);
+        txt_purchase_tlbar = view.findViewById(R.id.txt_purchase_tlbar);
+        txt_purchase = view.findViewById(R.id.txt_purchase);
+        back_purchase = view.findViewById(R.id.back_purchase);
+        img_bk_home = view.findViewById(R.id.img_bk_home);
+        txt_bk_home = view.findViewById(R.id.txt_bk_home);
+        premium_img_item = view.findViewById(R.id.premium_img_item);
+        premium_title_item = view.findViewById(R.id.premium_title_item);
 
-        btn_purchase_price_all = (Button) view.findViewById(R.id.btn_purchase_price_all);
-        txt_state_purchase = (TextView) view.findViewById(R.id.txt_state_purchase);
-        btn_purchase_price = (Button) view.findViewById(R.id.btn_purchase_price);
-        lin_gmail = (LinearLayout) view.findViewById(R.id.lin_gmail);
-        linear_back_home = (FrameLayout) view.findViewById(R.id.linear_back_home);
-        rel_purchase_all1 = (RelativeLayout) view.findViewById(R.id.rel_purchase_all1);
+        btn_purchase_price_all = view.findViewById(R.id.btn_purchase_price_all);
+        txt_state_purchase = view.findViewById(R.id.txt_state_purchase);
+        btn_purchase_price = view.findViewById(R.id.btn_purchase_price);
+        lin_gmail = view.findViewById(R.id.lin_gmail);
+        linear_back_home = view.findViewById(R.id.linear_back_home);
+        rel_purchase_all1 = view.findViewById(R.id.rel_purchase_all1);
 
-        txt_price_app = (TextView) view.findViewById(R.id.txt_price_app);
-        txt_price_part = (TextView) view.findViewById(R.id.txt_price_part);
+        txt_price_app = view.findViewById(R.id.txt_price_app);
+        txt_price_part = view.findViewById(R.id.txt_price_part);
 
         btn_purchase_price.setVisibility(View.GONE);
         btn_purchase_price_all.setVisibility(View.GONE);
@@ -435,11 +435,11 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
         }
     }
 
-    private void setData_Item(Method shortcutExtraPain) {
-        if (shortcutExtraPain.getIcon() != null && !shortcutExtraPain.getIcon().isEmpty())
+    private void setData_Item(Method method) {
+        if (method.getIcon() != null && !method.getIcon().isEmpty())
 
             Glide.with(getActivity())
-                    .load(shortcutExtraPain.getIcon())
+                    .load(method.getIcon())
                     .placeholder(R.drawable.ic_skeleton)
                     .apply(new RequestOptions().override(56, 56))
                     .into(premium_img_item);
@@ -456,7 +456,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
             mainViewModel.Product_Regular(getActivity(), txt_purchase_tlbar);
             mainViewModel.Product_Regular(getActivity(), txt_purchase);
             mainViewModel.Product_Bold(getActivity(), txt_all);
-            premium_title_item.setText(shortcutExtraPain.getNameEn());
+            premium_title_item.setText(method.getNameEn());
         } else {
             mainViewModel.Iransans_Regular(getActivity(), premium_title_item);
             mainViewModel.Iransans_Regular(getActivity(), btn_purchase_price_all);
@@ -469,7 +469,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
             mainViewModel.Iransans_Regular(getActivity(), txt_purchase);
             mainViewModel.Iransans_Regular(getActivity(), des_txt);
             mainViewModel.Iransans_Bold(getActivity(), txt_all);
-            premium_title_item.setText(shortcutExtraPain.getNameFa());
+            premium_title_item.setText(method.getNameFa());
         }
     }
 
@@ -488,7 +488,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Method_Normal(Activity activity, int position, Method shortcutExtraPain) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
 
@@ -518,7 +518,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Method_Premium(Activity activity, int position, Method shortcutExtraPain) {
+    public void Method_Premium(Activity activity, int position, Method method) {
 
     }
 
@@ -553,7 +553,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Image_click_item(Context context, int position, String method_id) {
+    public void Image_click_item(Context context, int position, String image) {
 
     }
 
@@ -569,7 +569,7 @@ public class ZPurchaseShortcutFragment extends Fragment implements MyOnClickList
     }
 
     @Override
-    public void Image_click(Context context, int image_close, ArrayList<String> imagess, String method) {
+    public void Image_click(Context context, int position, ArrayList<String> images, String section) {
 
     }
 
