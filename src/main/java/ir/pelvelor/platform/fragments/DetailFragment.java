@@ -307,7 +307,7 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_method_treatment);
         tang_btn = dialog.findViewById(R.id.tang_btn);
-        Button close = (Button) dialog.findViewById(R.id.close_dialog);
+        Button close = dialog.findViewById(R.id.close_dialog);
         diver_btn = dialog.findViewById(R.id.diver_btn);
         shortcut_btn = dialog.findViewById(R.id.shortcut_btn);
         disharmony_btn = dialog.findViewById(R.id.disharmony_btn);

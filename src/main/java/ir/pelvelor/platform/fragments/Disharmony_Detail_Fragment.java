@@ -324,12 +324,12 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_method_treatment);
 
-        Button tang_btn = (Button) dialog.findViewById(R.id.tang_btn);
-        final Button close_dialog = (Button) dialog.findViewById(R.id.close_dialog);
-        Button psycho_btn = (Button) dialog.findViewById(R.id.psycho_btn);
-        Button diver_btn = (Button) dialog.findViewById(R.id.diver_btn);
-        Button shortcut_btn = (Button) dialog.findViewById(R.id.shortcut_btn);
-        Button disharmony_btn = (Button) dialog.findViewById(R.id.disharmony_btn);
+        Button tang_btn = dialog.findViewById(R.id.tang_btn);
+        final Button close_dialog = dialog.findViewById(R.id.close_dialog);
+        Button psycho_btn = dialog.findViewById(R.id.psycho_btn);
+        Button diver_btn = dialog.findViewById(R.id.diver_btn);
+        Button shortcut_btn = dialog.findViewById(R.id.shortcut_btn);
+        Button disharmony_btn = dialog.findViewById(R.id.disharmony_btn);
 
         Typeface product_sans_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface persian_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");

@@ -187,11 +187,11 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_guide);
 
-        TextView txt_guide = (TextView) dialog.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog.findViewById(R.id.txt_detail_item);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
         txt_detail_item.setText(getResources().getString(R.string.moreDetails));
 
-        Button close_dialog = (Button) dialog.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog = dialog.findViewById(R.id.close_dialog_psycho);
         // Unlike the guide dialog, Persian is chosen only when "lang" equals "fa" ignoring case;
         // every other value, including the "en-US" default, shows the English text.
         if (getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("lang", "en-US").equalsIgnoreCase("fa")) {
@@ -243,8 +243,8 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
         // language.
         method = dbHelper.getMethodInfo(title_part);
 
-        TextView txt_guid = (TextView) dialog.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog.findViewById(R.id.txt_detail_item);
+        TextView txt_guid = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
 
         // Only a stored "lang" of exactly "en-US" shows English here; any other value, including a
         // missing key (which defaults to "en-US" and so stays English), shows Persian. "fa" gives
@@ -256,7 +256,7 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
             txt_detail_item.setText("دیس هارمونی");
             txt_guid.setText(method.getGuideFa());
         }
-        Button close_dialog = (Button) dialog.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog = dialog.findViewById(R.id.close_dialog_psycho);
 
         Typeface face_product = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface IranSann = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");

@@ -506,7 +506,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             {
                 // Each adapter receives the language code so it can pick fonts and text itself,
                 // and this fragment as its click listener.
-                adapter_f = new DiverJent_Detail_Focus_Adapter((List<FocusPoint>) list_data_focus, getActivity(),mainViewModel.GetLanguage_Slcted());
+                adapter_f = new DiverJent_Detail_Focus_Adapter(list_data_focus, getActivity(),mainViewModel.GetLanguage_Slcted());
                 adapter_f.setMyOnClickListener(this);
                 layoutManager = new LinearLayoutManager(getActivity());
                 detail_recycler_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -517,7 +517,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
         if (list_data_return!= null && list_data_return.size() != 0  && !list_data_return.get(0).getTitle().isEmpty())
         {
-            adapter_r = new DiverJent_Detail_Return_Adapter((List<ReturnPoint>) list_data_return, getActivity(),mainViewModel.GetLanguage_Slcted());
+            adapter_r = new DiverJent_Detail_Return_Adapter(list_data_return, getActivity(),mainViewModel.GetLanguage_Slcted());
             adapter_r.setMyOnClickListener(this);
             layoutManager = new LinearLayoutManager(getActivity());
             detail_recycler_r.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -527,7 +527,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
         if (list_data_access!= null && list_data_access.size() != 0  && !list_data_access.get(0).getTitle().isEmpty())
         {
-            adapter_a = new DiverJent_Detail_Access_Adapter((List<AccessPoint>) list_data_access, getActivity(),mainViewModel.GetLanguage_Slcted());
+            adapter_a = new DiverJent_Detail_Access_Adapter(list_data_access, getActivity(),mainViewModel.GetLanguage_Slcted());
             adapter_a.setMyOnClickListener(this);
             layoutManager = new LinearLayoutManager(getActivity());
             detail_recycler_a.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

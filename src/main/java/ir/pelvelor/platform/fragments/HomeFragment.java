@@ -101,10 +101,10 @@ public class HomeFragment extends Fragment implements MyOnClickListener {
         method = dbHelper.getMethodInfo(category_name);
 
 
-        TextView txt_guide = (TextView) dialog.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog.findViewById(R.id.txt_detail_item);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
 
-        Button close_dialog_psycho = (Button) dialog.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
 
 
         // A missing "lang" defaults to "en-US" and shows English. Any other stored value, "fa"
@@ -144,10 +144,10 @@ public class HomeFragment extends Fragment implements MyOnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_guide);
-        TextView txt_guide = (TextView) dialog.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog.findViewById(R.id.txt_detail_item);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
         txt_detail_item.setText(getResources().getString(R.string.moreDetails));
-        Button close_dialog_psycho = (Button) dialog.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
         // Only "fa", in any letter case, selects Farsi here. The default "en-US" and every other
         // value show English.
         if (getContext().getSharedPreferences("prefs", 0).getString("lang", "en-US").
@@ -192,9 +192,9 @@ public class HomeFragment extends Fragment implements MyOnClickListener {
         list_data = dbHelper.getAllCategory();
         // The event is logged with one empty parameter array.
         App.getInstance().logEvent("homefragment onViewCreated", new String[][]{new String[0]});
-        txt_appname = (TextView) v.findViewById(R.id.txt_appname);
-        progressBar_home = (ProgressBar) v.findViewById(R.id.progressBar_home);
-        guide_tang = (ImageView) v.findViewById(R.id.guide_tang);
+        txt_appname = v.findViewById(R.id.txt_appname);
+        progressBar_home = v.findViewById(R.id.progressBar_home);
+        guide_tang = v.findViewById(R.id.guide_tang);
         guide_tang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,8 +219,8 @@ public class HomeFragment extends Fragment implements MyOnClickListener {
         });
         // home_recycler and progressBar_home must be assigned before Load_Recycle, which uses
         // both.
-        home_recycler = (RecyclerView) v.findViewById(R.id.home_recycler);
-        back_img = (ImageView) v.findViewById(R.id.back_img);
+        home_recycler = v.findViewById(R.id.home_recycler);
+        back_img = v.findViewById(R.id.back_img);
         progressBar_home.setVisibility(View.VISIBLE);
         Load_Recycle();
         String language = mainViewModel.GetLanguage_Slcted();

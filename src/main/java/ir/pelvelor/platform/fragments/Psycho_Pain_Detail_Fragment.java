@@ -142,20 +142,20 @@ public class Psycho_Pain_Detail_Fragment extends Fragment implements MyOnClickLi
         dbHelper = new DBHelper(getActivity());
 
         App.getInstance().logEvent("DetailFragment onViewCreated", new String[][]{{}});
-        lin_long = (LinearLayout) view.findViewById(R.id.lin_long);
-        rel_short = (RelativeLayout) view.findViewById(R.id.rel_short);
+        lin_long = view.findViewById(R.id.lin_long);
+        rel_short = view.findViewById(R.id.rel_short);
 
-        Treatment_title_item = (TextView) view.findViewById(R.id.Treatment_title_item);
-        Treatment_discription_item = (TextView) view.findViewById(R.id.Treatment_discription_item);
-        Symptoms_title_item = (TextView) view.findViewById(R.id.Symptoms_title_item);
-        Symptoms_discription_item = (TextView) view.findViewById(R.id.Symptoms_discription_item);
-        detail_recycler = (RecyclerView) view.findViewById(R.id.detail_recycler);
-        txt_title_before2 = (TextView) view.findViewById(R.id.txt_title_before2);
-        txt_title_before = (TextView) view.findViewById(R.id.txt_title_before);
-        txt_title_after2 = (TextView) view.findViewById(R.id.txt_title_after2);
-        txt_title_after = (TextView) view.findViewById(R.id.txt_title_after);
-        back_detail = (ImageView) view.findViewById(R.id.back_detail);
-        bkmark_img = (ImageView) view.findViewById(R.id.bkmark_img);
+        Treatment_title_item = view.findViewById(R.id.Treatment_title_item);
+        Treatment_discription_item = view.findViewById(R.id.Treatment_discription_item);
+        Symptoms_title_item = view.findViewById(R.id.Symptoms_title_item);
+        Symptoms_discription_item = view.findViewById(R.id.Symptoms_discription_item);
+        detail_recycler = view.findViewById(R.id.detail_recycler);
+        txt_title_before2 = view.findViewById(R.id.txt_title_before2);
+        txt_title_before = view.findViewById(R.id.txt_title_before);
+        txt_title_after2 = view.findViewById(R.id.txt_title_after2);
+        txt_title_after = view.findViewById(R.id.txt_title_after);
+        back_detail = view.findViewById(R.id.back_detail);
+        bkmark_img = view.findViewById(R.id.bkmark_img);
 
         // Arguments go in the order (param2, param1). The same order is used for every
         // getPsyChoPain call in this class.
@@ -350,12 +350,12 @@ public class Psycho_Pain_Detail_Fragment extends Fragment implements MyOnClickLi
         dialog.setContentView(R.layout.dialog_method_treatment);
 
         Button
-                tang_btn = (Button) dialog.findViewById(R.id.tang_btn),
-                close_dialog = (Button) dialog.findViewById(R.id.close_dialog),
-                psycho_btn = (Button) dialog.findViewById(R.id.psycho_btn),
-                diver_btn = (Button) dialog.findViewById(R.id.diver_btn),
-                shortcut_btn = (Button) dialog.findViewById(R.id.shortcut_btn),
-                disharmony_btn = (Button) dialog.findViewById(R.id.disharmony_btn);
+                tang_btn = dialog.findViewById(R.id.tang_btn),
+                close_dialog = dialog.findViewById(R.id.close_dialog),
+                psycho_btn = dialog.findViewById(R.id.psycho_btn),
+                diver_btn = dialog.findViewById(R.id.diver_btn),
+                shortcut_btn = dialog.findViewById(R.id.shortcut_btn),
+                disharmony_btn = dialog.findViewById(R.id.disharmony_btn);
 
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override

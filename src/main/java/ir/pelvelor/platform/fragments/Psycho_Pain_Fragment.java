@@ -105,20 +105,20 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
         mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         dbHelper=new DBHelper(getActivity());
         App.getInstance().logEvent("DataListFragment onViewCreated",new String[][]{{}});
-        back_datalist = (ImageView) view.findViewById(R.id.back_datalist);
+        back_datalist = view.findViewById(R.id.back_datalist);
         // Loaded before the views are set up. Load_Recycle at the end hands this list to the
         // adapter.
         list_data = dbHelper.getPsyChoType_Pain(mParam1);
-        datalist_recycler = (RecyclerView) view.findViewById(R.id.datalist_recycler);
+        datalist_recycler = view.findViewById(R.id.datalist_recycler);
 
-        txt_title_before=(TextView) view.findViewById(R.id.txt_title_before);
-        lin_long=(LinearLayout)view.findViewById(R.id.lin_long);
-        rel_short=(RelativeLayout)view.findViewById(R.id.rel_short);
-        txt_title_before2=(TextView) view.findViewById(R.id.txt_title_before2);
-        txt_title_before=(TextView) view.findViewById(R.id.txt_title_before);
+        txt_title_before=view.findViewById(R.id.txt_title_before);
+        lin_long=view.findViewById(R.id.lin_long);
+        rel_short=view.findViewById(R.id.rel_short);
+        txt_title_before2=view.findViewById(R.id.txt_title_before2);
+        txt_title_before=view.findViewById(R.id.txt_title_before);
 
-        txt_title_after2=(TextView) view.findViewById(R.id.txt_title_after2);
-        txt_title_after=(TextView) view.findViewById(R.id.txt_title_after);
+        txt_title_after2=view.findViewById(R.id.txt_title_after2);
+        txt_title_after=view.findViewById(R.id.txt_title_after);
 
         // "fa" selects the right-to-left arrangement. Any other language value takes the
         // left-to-right branch.

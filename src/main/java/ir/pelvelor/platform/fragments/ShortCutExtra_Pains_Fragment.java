@@ -107,9 +107,9 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         dbHelper = new DBHelper(getActivity());
 
         App.getInstance().logEvent("DataListFragment onViewCreated", new String[][]{{}});
-        back_datalist = (ImageView) view.findViewById(R.id.back_datalist);
-        txt_title_before = (TextView) view.findViewById(R.id.txt_title_before);
-        guide_shortcut = (ImageView) view.findViewById(R.id.guide_shortcut);
+        back_datalist = view.findViewById(R.id.back_datalist);
+        txt_title_before = view.findViewById(R.id.txt_title_before);
+        guide_shortcut = view.findViewById(R.id.guide_shortcut);
 
         guide_shortcut.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         // The empty list is replaced at once by the database result.
         list_data = new ArrayList<>();
         list_data = dbHelper.getAll_ShortcutExtra_Pains();
-        datalist_recycler = (RecyclerView) view.findViewById(R.id.datalist_recycler);
+        datalist_recycler = view.findViewById(R.id.datalist_recycler);
 
         dbHelper = new DBHelper(getActivity());
         // Same Persian key as the guide. It is final so the click listener below can capture it.
@@ -201,10 +201,10 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         dialog2.setCancelable(false);
 
         dialog2.setContentView(R.layout.dialog_guide);
-        TextView txt_guide = (TextView) dialog2.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog2.findViewById(R.id.txt_detail_item);
+        TextView txt_guide = dialog2.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog2.findViewById(R.id.txt_detail_item);
         txt_detail_item.setText(getResources().getString(R.string.moreDetails));
-        Button close_dialog_psycho = (Button) dialog2.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog2.findViewById(R.id.close_dialog_psycho);
         SharedPreferences pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String locale = pref.getString("lang", "en-US");
         if (locale.equalsIgnoreCase("fa")) {
@@ -249,9 +249,9 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         dbHelper=new DBHelper(activity);
        method=dbHelper.getMethodInfo(Strang);
 
-        TextView txt_guide = (TextView) dialog2.findViewById(R.id.txt_guide);
+        TextView txt_guide = dialog2.findViewById(R.id.txt_guide);
 
-        TextView txt_detail_item = (TextView) dialog2.findViewById(R.id.txt_detail_item);
+        TextView txt_detail_item = dialog2.findViewById(R.id.txt_detail_item);
 
         SharedPreferences pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String locale = pref.getString("lang", "en-US");
@@ -272,7 +272,7 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
 
 
 
-        Button close_dialog_psycho = (Button) dialog2.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog2.findViewById(R.id.close_dialog_psycho);
 
         Typeface custom_font_eng = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface custom_font_fa = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");

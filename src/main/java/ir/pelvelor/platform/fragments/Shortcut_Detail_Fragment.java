@@ -131,23 +131,23 @@ public class Shortcut_Detail_Fragment extends Fragment implements MyOnClickListe
         dbHelper=new DBHelper(getActivity());
         App.getInstance().logEvent("DetailFragment onViewCreated",new String[][] {new String[]{}});
 
-        lin_long=(LinearLayout)view.findViewById(R.id.lin_long);
-        rel_short=(RelativeLayout)view.findViewById(R.id.rel_short);
-        Symptoms_title_item=(TextView) view.findViewById(R.id.Symptoms_title_item);
-        Symptoms_discription_item=(TextView) view.findViewById(R.id.Symptoms_discription_item);
+        lin_long=view.findViewById(R.id.lin_long);
+        rel_short=view.findViewById(R.id.rel_short);
+        Symptoms_title_item=view.findViewById(R.id.Symptoms_title_item);
+        Symptoms_discription_item=view.findViewById(R.id.Symptoms_discription_item);
 
-        detail_recycler_masterPoint = (RecyclerView) view.findViewById(R.id.detail_recycler_masterPoint);
-        detail_recycler_copplePoint = (RecyclerView) view.findViewById(R.id.detail_recycler_copplePoint);
-        detail_recycler_activing = (RecyclerView) view.findViewById(R.id.detail_recycler_activing);
-        detail_recycler_attachmentPoint = (RecyclerView) view.findViewById(R.id.detail_recycler_attachmentPoint);
+        detail_recycler_masterPoint = view.findViewById(R.id.detail_recycler_masterPoint);
+        detail_recycler_copplePoint = view.findViewById(R.id.detail_recycler_copplePoint);
+        detail_recycler_activing = view.findViewById(R.id.detail_recycler_activing);
+        detail_recycler_attachmentPoint = view.findViewById(R.id.detail_recycler_attachmentPoint);
 
-        txt_title_before2=(TextView)view.findViewById(R.id.txt_title_before2);
-        txt_title_before=(TextView)view.findViewById(R.id.txt_title_before);
-        txt_title_after2=(TextView)view.findViewById(R.id.txt_title_after2);
-        txt_title_after=(TextView)view.findViewById(R.id.txt_title_after);
+        txt_title_before2=view.findViewById(R.id.txt_title_before2);
+        txt_title_before=view.findViewById(R.id.txt_title_before);
+        txt_title_after2=view.findViewById(R.id.txt_title_after2);
+        txt_title_after=view.findViewById(R.id.txt_title_after);
 
-        back_detail = (ImageView) view.findViewById(R.id.back_datalist);
-        bkmark_img = (ImageView) view.findViewById(R.id.bkmark_img);
+        back_detail = view.findViewById(R.id.back_datalist);
+        bkmark_img = view.findViewById(R.id.bkmark_img);
         shortcutDetails=dbHelper.getShortcutPain_Data(mParam1);
         Log.e(TAG, "onViewCreated: "+shortcutDetails.getNameEn()+"   "+shortcutDetails.getNameFa()+"   "+shortcutDetails.getShortcutDetails().getNameEn()+"   "+shortcutDetails.getShortcutDetails().getNameFa());
 
@@ -320,11 +320,11 @@ public class Shortcut_Detail_Fragment extends Fragment implements MyOnClickListe
         // only through close_dialog or one of the method buttons.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_method_treatment);
-        Button tang_btn = (Button) dialog.findViewById( R.id.tang_btn );
-        Button close_dialog = (Button) dialog.findViewById( R.id.close_dialog );
-        Button diver_btn = (Button) dialog.findViewById( R.id.diver_btn );
-        Button shortcut_btn = (Button) dialog.findViewById( R.id.shortcut_btn );
-        Button disharmony_btn = (Button) dialog.findViewById( R.id.disharmony_btn );
+        Button tang_btn = dialog.findViewById( R.id.tang_btn );
+        Button close_dialog = dialog.findViewById( R.id.close_dialog );
+        Button diver_btn = dialog.findViewById( R.id.diver_btn );
+        Button shortcut_btn = dialog.findViewById( R.id.shortcut_btn );
+        Button disharmony_btn = dialog.findViewById( R.id.disharmony_btn );
 
         Typeface iransans_regular= Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface ProductSans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
