@@ -93,8 +93,7 @@ public class DataListFragment extends Fragment implements MyOnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View root=inflater.inflate(R.layout.fragment_datalist, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_datalist, container, false);
     }
 
     /**

@@ -206,8 +206,7 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
             discription_item.setText(pain_model.getDescriptionFa());
             lin_long.setVisibility(View.VISIBLE);
             rel_short.setVisibility(View.GONE);
-            String title_p = dbHelper.getPain_data(mParam1,mParam2).getTitleFa();
-            txt_title_after2.setText(title_p);
+            txt_title_after2.setText(dbHelper.getPain_data(mParam1,mParam2).getTitleFa());
             String title_cat;
             // The literal string "null" as category key marks an entry opened from the bookmarks
             // list. It has no category row, so the fixed bookmarks label is shown in its place.
@@ -244,8 +243,7 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
          discription_item.setText(pain_model.getDescriptionEn());
             lin_long.setVisibility(View.VISIBLE);
             rel_short.setVisibility(View.GONE);
-            String title_p = dbHelper.getPain_data(mParam1,mParam2).getTitleEn();
-            txt_title_after2.setText(title_p);
+            txt_title_after2.setText(dbHelper.getPain_data(mParam1,mParam2).getTitleEn());
             // As in the Persian branch, the "null" key of an entry opened from the bookmarks list
             // shows the bookmarks label in place of a category.
             String title_cat = mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn();

@@ -108,9 +108,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_disharmony_detail, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_disharmony_detail, container, false);
     }
 
     @Override

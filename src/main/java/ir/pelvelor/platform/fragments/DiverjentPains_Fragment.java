@@ -86,11 +86,7 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_diver_pains, container, false);
-
-
-        return view;
-
+        return inflater.inflate(R.layout.fragment_diver_pains, container, false);
     }
     /**
      * Call this only while attached; getActivity() is null otherwise. The back-stack name is the

@@ -133,9 +133,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
-        view= inflater.inflate(R.layout.fragment_detail_diver, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_detail_diver, container, false);
     }
 
     @SuppressLint("NewApi")
