@@ -196,7 +196,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
 
             // Direction , Gravity
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                 title1_item.setTextDirection(View.TEXT_DIRECTION_RTL);
                 title3_item.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -219,7 +219,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
             back_detail.setImageResource(R.drawable.ic_back_right);
             txt_title_after2.setGravity(Gravity.START);
             discription1_item.setGravity(Gravity.START);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_RTL);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
@@ -292,7 +292,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
             txt_title_after2.setText(disharmonyPain.getNameEn());
             txt_title_before2.setText("Disharmony/");
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_LTR);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_LTR);
             }
@@ -486,7 +486,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
     public static void vibrate(Activity activity) {
         try {
             Vibrator v = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(200);

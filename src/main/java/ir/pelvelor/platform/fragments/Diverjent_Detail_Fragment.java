@@ -229,7 +229,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             mainViewModel.Iransans_Bold(getActivity(),Treatment_title_item);
             // setTextDirection exists only from API 17, which is why every call to it is guarded
             // and the method carries @SuppressLint("NewApi").
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 Symptoms_title_item.setTextDirection(View.TEXT_DIRECTION_RTL);
                 Symptoms_discription_item.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -240,7 +240,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             mainViewModel.Iransans_Regular(getActivity(),txt_title_before);
             mainViewModel.Iransans_Regular(getActivity(),Symptoms_discription_item);
             mainViewModel.Iransans_Regular(getActivity(),Treatment_discription_item);
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 Symptoms_title_item.setTextDirection(View.TEXT_DIRECTION_RTL);
                 Symptoms_discription_item.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -276,7 +276,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             // below reads these two texts back when it opens the picture browser.
             txt_title_after2.setText(nameFa);
             txt_title_before2.setText("دایورجنت"+"/");
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_RTL);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -308,7 +308,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             back_detail.setLayoutParams(p1);
             Symptoms_discription_item.setText(diver_object.getDiverjentDetails().getName());
             Treatment_discription_item.setText(diver_object.getDiverjentDetails().getSourceEn());
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 Symptoms_title_item.setTextDirection(View.TEXT_DIRECTION_LTR);
                 Symptoms_discription_item.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -326,7 +326,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             // argument.
             txt_title_after2.setText(diver_object.getNameEn());
             txt_title_before2.setText("Diverjent"+"/");
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_LTR);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -544,7 +544,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(200);

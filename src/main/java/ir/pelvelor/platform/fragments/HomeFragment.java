@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment implements MyOnClickListener {
 
         // A missing "lang" defaults to "en-US" and shows English. Any other stored value, "fa"
         // included, shows the Farsi label and guide.
-        SharedPreferences prefs = getContext().getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String language = prefs.getString("lang", "en-US");
         if (language.equals("en-US")) {
             txt_detail_item.setText("Tung");
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment implements MyOnClickListener {
         Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
         // Only "fa", in any letter case, selects Farsi here. The default "en-US" and every other
         // value show English.
-        if (getContext().getSharedPreferences("prefs", 0).getString("lang", "en-US").
+        if (getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("lang", "en-US").
                 equalsIgnoreCase("fa"))
             txt_guide.setText(method.getMoreDetailsFa());
         else txt_guide.setText(method.getMoreDetailsEn());

@@ -141,7 +141,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 txt_title_before2.setText("سایکوتایپ/");
                 // setTextDirection exists only from API 17. Below that, the views keep the
                 // direction set in the layout.
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after2.setTextDirection(View.TEXT_DIRECTION_RTL);
                     txt_title_before2.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }
@@ -151,7 +151,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 rel_short.setVisibility(View.VISIBLE);
                 txt_title_after.setText(dbHelper.getPsyChoType(mParam1).getNameFa());
                 txt_title_before.setText("سایکوتایپ/");
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after.setTextDirection(View.TEXT_DIRECTION_RTL);
                     txt_title_before.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }
@@ -173,7 +173,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 rel_short.setVisibility(View.GONE);
                 txt_title_after2.setText(dbHelper.getPsyChoType(mParam1).getNameEn());
                 txt_title_before2.setText("Psychotype/");
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after2.setTextDirection(View.TEXT_DIRECTION_LTR);
                     txt_title_before2.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
@@ -183,7 +183,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 rel_short.setVisibility(View.VISIBLE);
                 txt_title_after.setText(dbHelper.getPsyChoType(mParam1).getNameEn());
                 txt_title_before.setText("PsychoType/");
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after.setTextDirection(View.TEXT_DIRECTION_LTR);
                     txt_title_before.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
