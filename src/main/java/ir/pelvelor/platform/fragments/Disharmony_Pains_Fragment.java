@@ -202,7 +202,7 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
 
         Typeface face_product = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface IranSann = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface twitter_off = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface face_product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
         Typeface face_iran_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
         txt_detail_item.setTypeface(IranSann);
         txt_guide.setTypeface(IranSann);
@@ -260,7 +260,7 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
 
         Typeface face_product = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface IranSann = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface twitter_off = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface face_product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
         Typeface face_iran_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
         txt_detail_item.setTypeface(IranSann);
         txt_guid.setTypeface(IranSann);

@@ -204,15 +204,15 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
             txt_guide.setText(method.getMoreDetailsEn());
         }
         // Every text in the dialog gets IRANSansMobile, whatever the language.
-        Typeface t1 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface t2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface t3 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface t4 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
-        txt_detail_item.setTypeface(t2);
-        txt_guide.setTypeface(t2);
-        close_dialog_psycho.setTypeface(t2);
+        txt_detail_item.setTypeface(iransans);
+        txt_guide.setTypeface(iransans);
+        close_dialog_psycho.setTypeface(iransans);
 
 
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
@@ -252,15 +252,15 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
         } else {
             txt_guide.setText(method_extra.getGuideFa());
         }
-        Typeface t1 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface t2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface t3 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface t4 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
-        txt_detail_item.setTypeface(t2);
-        txt_guide.setTypeface(t2);
-        close_dialog_psycho.setTypeface(t2);
+        txt_detail_item.setTypeface(iransans);
+        txt_guide.setTypeface(iransans);
+        close_dialog_psycho.setTypeface(iransans);
 
 
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {

@@ -231,16 +231,16 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
 
         }
 
-        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface font2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface font3 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface font4 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
         // Only the IRANSans typeface is applied to these views.
-        txt_detail_item.setTypeface(font2);
-        txt_guide2.setTypeface(font2);
-        close_dialog_psycho.setTypeface(font2);
+        txt_detail_item.setTypeface(iransans);
+        txt_guide2.setTypeface(iransans);
+        close_dialog_psycho.setTypeface(iransans);
 
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -329,15 +329,15 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
         txt_guide2.setText(mainViewModel.GetLanguage_Slcted().equals("fa") ? aGuidline.getGuideFa() : aGuidline.getGuideEn());
 
 
-        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface font2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface font3 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface font4 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
-        txt_detail_item.setTypeface(font2);
-        txt_guide2.setTypeface(font2);
-        close_dialog_psycho.setTypeface(font2);
+        txt_detail_item.setTypeface(iransans);
+        txt_guide2.setTypeface(iransans);
+        close_dialog_psycho.setTypeface(iransans);
 
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -515,16 +515,16 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
 
         // Fonts come from the passed activity's assets here, while the other dialogs use
         // getActivity().
-        Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface font3 = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface font4 = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold = Typeface.createFromAsset(activity.getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
-        txt_detail_item.setTypeface(font2);
-        txt_subjective.setTypeface(font2);
-        txt_objective.setTypeface(font2);
-        close_dialog_psycho.setTypeface(font2);
+        txt_detail_item.setTypeface(iransans);
+        txt_subjective.setTypeface(iransans);
+        txt_objective.setTypeface(iransans);
+        close_dialog_psycho.setTypeface(iransans);
         dialog.show();
 
     }

@@ -365,18 +365,18 @@ public class Psycho_Pain_Detail_Fragment extends Fragment implements MyOnClickLi
         });
 
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface iransans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
         // Every dialog button uses the IRANSansMobile face loaded just above.
-        tang_btn.setTypeface(bold);
-        psycho_btn.setTypeface(bold);
-        close_dialog.setTypeface(bold);
-        diver_btn.setTypeface(bold);
-        shortcut_btn.setTypeface(bold);
-        disharmony_btn.setTypeface(bold);
+        tang_btn.setTypeface(iransans);
+        psycho_btn.setTypeface(iransans);
+        close_dialog.setTypeface(iransans);
+        diver_btn.setTypeface(iransans);
+        shortcut_btn.setTypeface(iransans);
+        disharmony_btn.setTypeface(iransans);
 
 
         // Each button appears only when its own search finds a match when the dialog is built. On

@@ -326,16 +326,16 @@ public class Shortcut_Detail_Fragment extends Fragment implements MyOnClickListe
         Button shortcut_btn = dialog.findViewById( R.id.shortcut_btn );
         Button disharmony_btn = dialog.findViewById( R.id.disharmony_btn );
 
-        Typeface iransans_regular= Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface ProductSans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface iransans_bold= Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface EN_FONT= Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular= Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold= Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold= Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
         // Every dialog button uses IRANSansMobile, whatever language is selected.
-        tang_btn.setTypeface(ProductSans);
-        close_dialog.setTypeface(ProductSans);
-        diver_btn.setTypeface(ProductSans);
-        shortcut_btn.setTypeface(ProductSans);
-        disharmony_btn.setTypeface(ProductSans);
+        tang_btn.setTypeface(iransans_regular);
+        close_dialog.setTypeface(iransans_regular);
+        diver_btn.setTypeface(iransans_regular);
+        shortcut_btn.setTypeface(iransans_regular);
+        disharmony_btn.setTypeface(iransans_regular);
 
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
