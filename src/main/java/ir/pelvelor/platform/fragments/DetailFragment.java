@@ -414,12 +414,12 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             intent.getExtras().getBoolean("list");
-            Bundle i = intent.getExtras();
-            if (i != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
                 urlsArrayList = new ArrayList<>();
-                urlsArrayList = i.getStringArrayList("list");
+                urlsArrayList = extras.getStringArrayList("list");
                 // The "title" extra is passed to the picture browser as its position argument.
-                String position = i.getString("title");
+                String position = extras.getString("title");
                 if(mainViewModel.GetLanguage_Slcted().equals("fa")) {
                     openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,"تانگ/"
                             +(mParam1.equalsIgnoreCase("null") ? "نشان شده ها" : dbHelper.getcategory_data(mParam1).getNameFa())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleFa(),position));

@@ -230,15 +230,15 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
         datalist_recycler.setNestedScrollingEnabled(true);
     }
 
-    public void ShowGuideDialog_Disharmony(Activity elf, String title_part) {
-        final Dialog dialog = new Dialog(elf);
+    public void ShowGuideDialog_Disharmony(Activity activity, String title_part) {
+        final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog is not cancelable; only the close button dismisses it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_guide);
 
         Method method = new Method();
-        dbHelper = new DBHelper(elf);
+        dbHelper = new DBHelper(activity);
         // The guide text is looked up by the Persian method title passed in, not by the display
         // language.
         method = dbHelper.getMethodInfo(title_part);

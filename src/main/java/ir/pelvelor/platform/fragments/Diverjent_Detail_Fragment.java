@@ -248,13 +248,13 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                 Treatment_discription_item.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
 
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
-            p.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            bkmark_img.setLayoutParams(p);
+            RelativeLayout.LayoutParams params_bkmark = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
+            params_bkmark.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            bkmark_img.setLayoutParams(params_bkmark);
 
-            RelativeLayout.LayoutParams p1 = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
-            p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            back_detail.setLayoutParams(p1);
+            RelativeLayout.LayoutParams params_back = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
+            params_back.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            back_detail.setLayoutParams(params_back);
             back_detail.setImageResource(R.drawable.ic_back_right);
 
             Symptoms_discription_item.setGravity(Gravity.START);
@@ -288,9 +288,9 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
         }
         else {
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
-            p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            bkmark_img.setLayoutParams(p);
+            RelativeLayout.LayoutParams params_bkmark = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
+            params_bkmark.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            bkmark_img.setLayoutParams(params_bkmark);
 
             mainViewModel.Product_Bold(getActivity(),Symptoms_title_item);
             mainViewModel.Product_Bold(getActivity(),Treatment_title_item);
@@ -303,9 +303,9 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             mainViewModel.Product_Regular(getActivity(),txt_title_after2);
 
             back_detail.setImageResource(R.drawable.ic_back_left);
-            RelativeLayout.LayoutParams p1 = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
-            p1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            back_detail.setLayoutParams(p1);
+            RelativeLayout.LayoutParams params_back = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
+            params_back.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            back_detail.setLayoutParams(params_back);
             Symptoms_discription_item.setText(diver_object.getDiverjentDetails().getName());
             Treatment_discription_item.setText(diver_object.getDiverjentDetails().getSourceEn());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -348,17 +348,17 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
      * cancelled, so only the close button or a method button dismisses it.
      */
     public void ShowDialog_Another_TreatmentMethod(Activity context) {
-        final Dialog dialog1 = new Dialog(context);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setCancelable(false);
-        dialog1.setContentView(R.layout.dialog_method_treatment);
-        Button btn_tang      = dialog1.findViewById(R.id.tang_btn);
-        Button btn_close      = dialog1.findViewById(R.id.close_dialog);
-        Button btn_psycho      = dialog1.findViewById(R.id.psycho_btn);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_method_treatment);
+        Button btn_tang      = dialog.findViewById(R.id.tang_btn);
+        Button btn_close      = dialog.findViewById(R.id.close_dialog);
+        Button btn_psycho      = dialog.findViewById(R.id.psycho_btn);
 
-        Button btn_div      = dialog1.findViewById(R.id.diver_btn);
-        Button btn_short      = dialog1.findViewById(R.id.shortcut_btn);
-        Button btn_disharmoni      = dialog1.findViewById(R.id.disharmony_btn);
+        Button btn_div      = dialog.findViewById(R.id.diver_btn);
+        Button btn_short      = dialog.findViewById(R.id.shortcut_btn);
+        Button btn_disharmoni      = dialog.findViewById(R.id.disharmony_btn);
 
         Typeface.createFromAsset(getActivity().getAssets(),"fonts/ProductSansRegular.ttf");
         Typeface typeface_ir = Typeface.createFromAsset(getActivity().getAssets(),"fonts/IRANSansMobile.ttf");
@@ -375,7 +375,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         // A button is wired only when its search finds something; otherwise it is hidden. Each
@@ -392,7 +392,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                             , dbHelper.searchIn_Pain(nameFa).get(0).getId(),
                             dbHelper.searchIn_Pain(nameFa).get(0).getTitleFa(),
                             dbHelper.searchIn_Pain(nameFa).get(0).getTitleFa()));
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             });
         }
@@ -408,7 +408,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                 @Override
                 public void onClick(View v) {
                     openFragment(Shortcut_Detail_Fragment.newInstance("شورت کات اکسترا/" ,dbHelper.searchIn_ShortcutExtra_Pains(nameFa).get(0).getId()));
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             });
         }
@@ -422,7 +422,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                 @Override
                 public void onClick(View v) {
                     openFragment(Disharmony_Detail_Fragment.newInstance("دیس هارمونی/" ,dbHelper.searchIn_Disharmony_Pains(nameFa).get(0).getId()));
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -430,7 +430,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
         else {
             btn_disharmoni.setVisibility(View.GONE);
         }
-        dialog1.show();
+        dialog.show();
     }
 
     /**
@@ -560,19 +560,19 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
      * act on them.
      */
     @Override
-    public void Method_Normal(Activity Expert, int position, Method method) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
     @Override
-    public void Method_Premium(Activity Expert, int position, Method method) {
+    public void Method_Premium(Activity activity, int position, Method method) {
     }
     @Override
-    public void Category_Normal(Activity Expert, int position, Category category) {
+    public void Category_Normal(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void Category_Premium(Activity Expert, int position, Category category) {
+    public void Category_Premium(Activity activity, int position, Category category) {
 
     }
     @Override
@@ -580,40 +580,40 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
     }
     @Override
-    public void Pain_Normal(Activity Expert, int position, TangPain pain) {
+    public void Pain_Normal(Activity activity, int position, TangPain pain) {
 
     }
     @Override
-    public void ShortcutPain_Normal(Activity Expert, int position, ShortcutExtraPain pain) {
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain pain) {
 
     }
     @Override
-    public void ShortcutPain_Premium(Activity Expert, int position, ShortcutExtraPain pain) {
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain pain) {
 
     }
     @Override
-    public void DiverlentPains_Normal(Activity Expert, int position, DiverjentPain pain) {
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain pain) {
     }
     @Override
-    public void DiverlentPains_Premium(Activity Expert, int position, DiverjentPain pain) {
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain pain) {
     }
     @Override
-    public void Disharmony_Normal(Activity Expert, int position, DisharmonyPain pain) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain pain) {
     }
     @Override
-    public void Disharmony_Premium(Activity Expert, int position, DisharmonyPain pain) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain pain) {
     }
     @Override
-    public void PsyChoType_Normal(Activity Expert, int position, PsychotypeCat cat, String isbookmark) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat cat, String isbookmark) {
     }
     @Override
-    public void PsyChoType_Premium(Activity Expert, int position, PsychotypeCat cat, String isbookmark) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat cat, String isbookmark) {
     }
     @Override
-    public void PsyChoTypePain_Normal(Activity Expert, int position, PsychoPain pain) {
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain pain) {
     }
     @Override
-    public void PsyChoTypePain_Premium(Activity Expert, int position, PsychoPain pain) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain pain) {
     }
     @Override
     public void Image_click(Context context, int position, ArrayList<String> urlsArrayList, String title) {

@@ -505,14 +505,14 @@ public class Psycho_Pain_Detail_Fragment extends Fragment implements MyOnClickLi
         @Override
         public void onReceive(Context context, Intent intent) {
             intent.getExtras().getBoolean("list");
-            Bundle b = intent.getExtras();
-            if (b != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
                 urlsArrayList = new ArrayList<>();
-                urlsArrayList = b.getStringArrayList("list");
-                String s = b.getString("title");
+                urlsArrayList = extras.getStringArrayList("list");
+                String title = extras.getString("title");
 
 
-                openFragment(pictureBrowserFragment.newInstance(urlsArrayList, context, title_bef_txt + "/" + dbHelper.getPsyChoPain(mParam2, mParam1).getTitleFa(), s));
+                openFragment(pictureBrowserFragment.newInstance(urlsArrayList, context, title_bef_txt + "/" + dbHelper.getPsyChoPain(mParam2, mParam1).getTitleFa(), title));
             }
 
         }

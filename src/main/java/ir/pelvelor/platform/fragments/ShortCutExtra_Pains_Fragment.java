@@ -196,15 +196,15 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
      * text. Every other value, including the "en-US" default, shows English.
      */
     public void showMoreDetailsDialog(Method method) {
-        final Dialog dialog2 = new Dialog(getActivity());
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
+        final Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
 
-        dialog2.setContentView(R.layout.dialog_guide);
-        TextView txt_guide = dialog2.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = dialog2.findViewById(R.id.txt_detail_item);
+        dialog.setContentView(R.layout.dialog_guide);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
         txt_detail_item.setText(getResources().getString(R.string.moreDetails));
-        Button close_dialog_psycho = dialog2.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
         SharedPreferences pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String locale = pref.getString("lang", "en-US");
         if (locale.equalsIgnoreCase("fa")) {
@@ -226,32 +226,33 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     /**
-     * Loads the guide text for the method named by Strang and shows it in a non-cancelable dialog.
+     * Loads the guide text for the method named by method_name and shows it in a non-cancelable
+     * dialog.
      */
-    public void ShowGuideDialog_Psycho(Activity activity,String Strang) {
-        final Dialog dialog2 = new Dialog(activity);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
+    public void ShowGuideDialog_Psycho(Activity activity,String method_name) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
 
-        dialog2.setContentView(R.layout.dialog_guide);
+        dialog.setContentView(R.layout.dialog_guide);
 
 
 
       Method   method= new Method();
         // Replaces the field dbHelper with one built from the activity passed in.
         dbHelper=new DBHelper(activity);
-       method=dbHelper.getMethodInfo(Strang);
+       method=dbHelper.getMethodInfo(method_name);
 
-        TextView txt_guide = dialog2.findViewById(R.id.txt_guide);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
 
-        TextView txt_detail_item = dialog2.findViewById(R.id.txt_detail_item);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
 
         SharedPreferences pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String locale = pref.getString("lang", "en-US");
@@ -272,7 +273,7 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
 
 
 
-        Button close_dialog_psycho = dialog2.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
 
         Typeface custom_font_eng = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface custom_font_fa = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
@@ -287,10 +288,10 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     /**
