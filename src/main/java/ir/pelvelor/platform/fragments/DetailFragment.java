@@ -418,15 +418,15 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
             if (extras != null) {
                 urlsArrayList = new ArrayList<>();
                 urlsArrayList = extras.getStringArrayList("list");
-                // The "title" extra is passed to the picture browser as its position argument.
-                String position = extras.getString("title");
+                // The "title" extra is passed to the picture browser as its title.
+                String title = extras.getString("title");
                 if(mainViewModel.GetLanguage_Slcted().equals("fa")) {
                     openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,"تانگ/"
-                            +(mParam1.equalsIgnoreCase("null") ? "نشان شده ها" : dbHelper.getcategory_data(mParam1).getNameFa())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleFa(),position));
+                            +(mParam1.equalsIgnoreCase("null") ? "نشان شده ها" : dbHelper.getcategory_data(mParam1).getNameFa())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleFa(),title));
                 }
                 else {
                     openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,"Tung/"+
-                            (mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleEn(),position));
+                            (mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleEn(),title));
                 }
             }
         }

@@ -561,12 +561,12 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
     }
 
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychoPain, String select_typecat) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String select_typecat) {
 
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychoPain, String select_typecat) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String select_typecat) {
 
     }
 

@@ -361,12 +361,12 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
     }
 
     @Override
-    public void Image_click(Context context, int position, ArrayList<String> imageList, String offset) {
+    public void Image_click(Context context, int position, ArrayList<String> imageList, String title) {
 
     }
 
     @Override
-    public void Image_click_item(Context context, int position, String offset) {
+    public void Image_click_item(Context context, int position, String image) {
     }
 
     @Override

@@ -106,16 +106,16 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
     /**
      * The first two arguments are stored as nameFa and nameEn, and the last two as mParam1 and
-     * mParam2, whatever the parameter names say. Passing the text "null" as the last argument
+     * mParam2. Passing the text "null" as the last argument
      * makes onViewCreated look up the diverjent id from nameFa.
      */
-    public static Diverjent_Detail_Fragment newInstance(String param1, String param2,String nameFa1,String nameEn1) {
+    public static Diverjent_Detail_Fragment newInstance(String nameFa, String nameEn,String id,String diverjentId) {
         Diverjent_Detail_Fragment fragment = new Diverjent_Detail_Fragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1_nameFa, param1);
-        args.putString(ARG_PARAM1_nameEn, param2);
-        args.putString(ARG_PARAM1_id, nameFa1);
-        args.putString(ARG_PARAM2_Id_dever, nameEn1);
+        args.putString(ARG_PARAM1_nameFa, nameFa);
+        args.putString(ARG_PARAM1_nameEn, nameEn);
+        args.putString(ARG_PARAM1_id, id);
+        args.putString(ARG_PARAM2_Id_dever, diverjentId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -604,10 +604,10 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
     public void Disharmony_Premium(Activity activity, int position, DisharmonyPain pain) {
     }
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat cat, String isbookmark) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat cat, String msg) {
     }
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat cat, String isbookmark) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat cat, String msg) {
     }
     @Override
     public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain pain) {

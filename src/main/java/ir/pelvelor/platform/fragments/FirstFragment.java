@@ -300,12 +300,12 @@ public class FirstFragment extends Fragment implements  MyOnClickListener{
     }
 
     @Override
-    public void Image_click(Context context, int position, ArrayList<String> imageList, String offset) {
+    public void Image_click(Context context, int position, ArrayList<String> imageList, String title) {
 
     }
 
     @Override
-    public void Image_click_item(Context context, int position, String offset) {
+    public void Image_click_item(Context context, int position, String image) {
 
     }
 

@@ -361,11 +361,11 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_detail);
 
-        PsychotypeCat aGuidline =new PsychotypeCat();
+        PsychotypeCat psychotypeCat =new PsychotypeCat();
 
         dbHelper= new DBHelper(activity);
 
-        aGuidline= dbHelper.getPsyChoType(item_id);
+        psychotypeCat= dbHelper.getPsyChoType(item_id);
 
 
         // Configure the view.
@@ -380,11 +380,11 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
         if (mainViewModel.GetLanguage_Slcted().equals("fa")) {
 
 
-            txt_detail_item.setText(aGuidline.getNameFa());
+            txt_detail_item.setText(psychotypeCat.getNameFa());
 
         }else {
 
-            txt_detail_item.setText(aGuidline.getNameEn());
+            txt_detail_item.setText(psychotypeCat.getNameEn());
         }
 
         // Objective items, one per line
@@ -398,18 +398,18 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
 
             // Joins items with "\n" and adds no trailing newline. For example, ["a","b","c"] gives
             // "a\nb\nc", one item gives "a", and an empty list gives "".
-            for (int i = 0; i < aGuidline.getObjectiveFa().size(); i++ ){
+            for (int i = 0; i < psychotypeCat.getObjectiveFa().size(); i++ ){
 
                 // Only the last element skips the separator.
-                if (i + 1 != aGuidline.getObjectiveFa().size()) {
+                if (i + 1 != psychotypeCat.getObjectiveFa().size()) {
 
-                    items = aGuidline.getObjectiveFa().get(i);
+                    items = psychotypeCat.getObjectiveFa().get(i);
 
                     using_of_data.append(items).append("\n");
 
                 } else {
 
-                    items = aGuidline.getObjectiveFa().get(i);
+                    items = psychotypeCat.getObjectiveFa().get(i);
 
                     using_of_data.append(items);
 
@@ -424,17 +424,17 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
             String items="";
             StringBuilder using_of_data = new StringBuilder();
 
-            for (int i = 0; i < aGuidline.getObjectiveEn().size(); i++ ){
+            for (int i = 0; i < psychotypeCat.getObjectiveEn().size(); i++ ){
 
-                if (i + 1 != aGuidline.getObjectiveEn().size()) {
+                if (i + 1 != psychotypeCat.getObjectiveEn().size()) {
 
-                    items = aGuidline.getObjectiveEn().get(i);
+                    items = psychotypeCat.getObjectiveEn().get(i);
 
                     using_of_data.append(items).append("\n");
 
                 } else {
 
-                    items = aGuidline.getObjectiveEn().get(i);
+                    items = psychotypeCat.getObjectiveEn().get(i);
 
                     using_of_data.append(items);
 
@@ -455,17 +455,17 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
             StringBuilder using_of_data = new StringBuilder();
 
             // Same joining rule as the objective list: newline between items, none after the last.
-            for (int i = 0; i < aGuidline.getSubjectiveFa().size(); i++ ){
+            for (int i = 0; i < psychotypeCat.getSubjectiveFa().size(); i++ ){
 
-                if (i + 1 != aGuidline.getSubjectiveFa().size()) {
+                if (i + 1 != psychotypeCat.getSubjectiveFa().size()) {
 
-                    items = aGuidline.getSubjectiveFa().get(i);
+                    items = psychotypeCat.getSubjectiveFa().get(i);
 
                     using_of_data.append(items).append("\n");
 
                 } else {
 
-                    items = aGuidline.getSubjectiveFa().get(i);
+                    items = psychotypeCat.getSubjectiveFa().get(i);
 
                     using_of_data.append(items);
 
@@ -480,17 +480,17 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
             String items="";
             StringBuilder using_of_data = new StringBuilder();
 
-            for (int i = 0; i < aGuidline.getSubjectiveEn().size(); i++ ){
+            for (int i = 0; i < psychotypeCat.getSubjectiveEn().size(); i++ ){
 
-                if (i + 1 != aGuidline.getSubjectiveEn().size()) {
+                if (i + 1 != psychotypeCat.getSubjectiveEn().size()) {
 
-                    items = aGuidline.getSubjectiveEn().get(i);
+                    items = psychotypeCat.getSubjectiveEn().get(i);
 
                     using_of_data.append(items).append("\n");
 
                 } else {
 
-                    items = aGuidline.getSubjectiveEn().get(i);
+                    items = psychotypeCat.getSubjectiveEn().get(i);
 
                     using_of_data.append(items);
 
@@ -541,11 +541,11 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_descrip);
 
-        PsychotypeCat aGuidline =new PsychotypeCat();
+        PsychotypeCat psychotypeCat =new PsychotypeCat();
 
         dbHelper= new DBHelper(activity);
 
-        aGuidline= dbHelper.getPsyChoType(item_id);
+        psychotypeCat= dbHelper.getPsyChoType(item_id);
 
 
         // Configure the view.
@@ -558,13 +558,13 @@ public class PsychoType_Fragment extends Fragment implements MyOnClickListener {
         if (mainViewModel.GetLanguage_Slcted().equals("fa")) {
 
 
-            txt_detail_item.setText(aGuidline.getNameFa());
-            txt_description.setText(aGuidline.getDescriptionFa());
+            txt_detail_item.setText(psychotypeCat.getNameFa());
+            txt_description.setText(psychotypeCat.getDescriptionFa());
 
         }else {
 
-            txt_detail_item.setText(aGuidline.getNameEn());
-            txt_description.setText(aGuidline.getDescriptionEn());
+            txt_detail_item.setText(psychotypeCat.getNameEn());
+            txt_description.setText(psychotypeCat.getDescriptionEn());
         }
 
 

@@ -305,12 +305,12 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 

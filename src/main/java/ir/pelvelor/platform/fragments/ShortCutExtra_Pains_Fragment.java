@@ -342,7 +342,7 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychotypeCat) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
@@ -367,12 +367,12 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 

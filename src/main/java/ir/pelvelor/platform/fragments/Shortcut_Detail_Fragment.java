@@ -303,12 +303,12 @@ public class Shortcut_Detail_Fragment extends Fragment implements MyOnClickListe
             if (extras!=null) {
                 urlsArrayList=new ArrayList<>();
                 urlsArrayList=extras.getStringArrayList( "list");
-                String _position = extras.getString( "title" );
+                String title = extras.getString( "title" );
                 // The picture browser title is the header breadcrumb, so it depends on the texts
                 // set in onViewCreated. In English it becomes "ShortcutExtra", a space, then the
-                // shortcut's English name. The "title" extra is passed on as the position
+                // shortcut's English name. The "title" extra is passed on as the title
                 // argument.
-                openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,txt_title_before2.getText().toString()+" "+txt_title_after2.getText().toString(),_position ));
+                openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,txt_title_before2.getText().toString()+" "+txt_title_after2.getText().toString(),title ));
             }
         }
     };
@@ -530,12 +530,12 @@ public class Shortcut_Detail_Fragment extends Fragment implements MyOnClickListe
     }
 
     @Override
-    public void Image_click(Context c, int n, ArrayList<String> list, String position) {
+    public void Image_click(Context c, int position, ArrayList<String> images, String title) {
 
     }
 
     @Override
-    public void Image_click_item(Context c, int n, String list) {
+    public void Image_click_item(Context c, int position, String image) {
 
     }
 
