@@ -206,8 +206,7 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
             discription_item.setText(pain_model.getDescriptionFa());
             lin_long.setVisibility(View.VISIBLE);
             rel_short.setVisibility(View.GONE);
-            String title_p = dbHelper.getPain_data(mParam1,mParam2).getTitleFa();
-            txt_title_after2.setText(title_p);
+            txt_title_after2.setText(dbHelper.getPain_data(mParam1,mParam2).getTitleFa());
             String title_cat;
             // The literal string "null" as category key marks an entry opened from the bookmarks
             // list. It has no category row, so the fixed bookmarks label is shown in its place.
@@ -244,8 +243,7 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
          discription_item.setText(pain_model.getDescriptionEn());
             lin_long.setVisibility(View.VISIBLE);
             rel_short.setVisibility(View.GONE);
-            String title_p = dbHelper.getPain_data(mParam1,mParam2).getTitleEn();
-            txt_title_after2.setText(title_p);
+            txt_title_after2.setText(dbHelper.getPain_data(mParam1,mParam2).getTitleEn());
             // As in the Persian branch, the "null" key of an entry opened from the bookmarks list
             // shows the bookmarks label in place of a category.
             String title_cat = mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn();
@@ -307,7 +305,7 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_method_treatment);
         tang_btn = dialog.findViewById(R.id.tang_btn);
-        Button close = (Button) dialog.findViewById(R.id.close_dialog);
+        Button close = dialog.findViewById(R.id.close_dialog);
         diver_btn = dialog.findViewById(R.id.diver_btn);
         shortcut_btn = dialog.findViewById(R.id.shortcut_btn);
         disharmony_btn = dialog.findViewById(R.id.disharmony_btn);
@@ -416,19 +414,19 @@ public class DetailFragment extends Fragment implements MyOnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             intent.getExtras().getBoolean("list");
-            Bundle i = intent.getExtras();
-            if (i != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
                 urlsArrayList = new ArrayList<>();
-                urlsArrayList = i.getStringArrayList("list");
-                // The "title" extra is passed to the picture browser as its position argument.
-                String position = i.getString("title");
+                urlsArrayList = extras.getStringArrayList("list");
+                // The "title" extra is passed to the picture browser as its title.
+                String title = extras.getString("title");
                 if(mainViewModel.GetLanguage_Slcted().equals("fa")) {
                     openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,"تانگ/"
-                            +(mParam1.equalsIgnoreCase("null") ? "نشان شده ها" : dbHelper.getcategory_data(mParam1).getNameFa())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleFa(),position));
+                            +(mParam1.equalsIgnoreCase("null") ? "نشان شده ها" : dbHelper.getcategory_data(mParam1).getNameFa())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleFa(),title));
                 }
                 else {
                     openFragment(pictureBrowserFragment.newInstance(urlsArrayList,context,"Tung/"+
-                            (mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleEn(),position));
+                            (mParam1.equalsIgnoreCase("null") ? "Bookmarks" : dbHelper.getcategory_data(mParam1).getNameEn())+"/"+dbHelper.getPain_data(mParam1,mParam2).getTitleEn(),title));
                 }
             }
         }

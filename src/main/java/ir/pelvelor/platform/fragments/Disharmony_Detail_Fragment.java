@@ -108,9 +108,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_disharmony_detail, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_disharmony_detail, container, false);
     }
 
     @Override
@@ -198,7 +196,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
 
             // Direction , Gravity
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                 title1_item.setTextDirection(View.TEXT_DIRECTION_RTL);
                 title3_item.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -221,7 +219,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
             back_detail.setImageResource(R.drawable.ic_back_right);
             txt_title_after2.setGravity(Gravity.START);
             discription1_item.setGravity(Gravity.START);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_RTL);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
@@ -294,7 +292,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
             txt_title_after2.setText(disharmonyPain.getNameEn());
             txt_title_before2.setText("Disharmony/");
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_LTR);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_LTR);
             }
@@ -324,12 +322,12 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_method_treatment);
 
-        Button tang_btn = (Button) dialog.findViewById(R.id.tang_btn);
-        final Button close_dialog = (Button) dialog.findViewById(R.id.close_dialog);
-        Button psycho_btn = (Button) dialog.findViewById(R.id.psycho_btn);
-        Button diver_btn = (Button) dialog.findViewById(R.id.diver_btn);
-        Button shortcut_btn = (Button) dialog.findViewById(R.id.shortcut_btn);
-        Button disharmony_btn = (Button) dialog.findViewById(R.id.disharmony_btn);
+        Button tang_btn = dialog.findViewById(R.id.tang_btn);
+        final Button close_dialog = dialog.findViewById(R.id.close_dialog);
+        Button psycho_btn = dialog.findViewById(R.id.psycho_btn);
+        Button diver_btn = dialog.findViewById(R.id.diver_btn);
+        Button shortcut_btn = dialog.findViewById(R.id.shortcut_btn);
+        Button disharmony_btn = dialog.findViewById(R.id.disharmony_btn);
 
         Typeface product_sans_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface persian_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
@@ -488,7 +486,7 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
     public static void vibrate(Activity activity) {
         try {
             Vibrator v = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(200);
@@ -563,12 +561,12 @@ public class Disharmony_Detail_Fragment extends Fragment implements MyOnClickLis
     }
 
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychoPain, String select_typecat) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String select_typecat) {
 
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychoPain, String select_typecat) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String select_typecat) {
 
     }
 

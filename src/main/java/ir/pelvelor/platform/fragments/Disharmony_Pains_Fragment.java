@@ -187,11 +187,11 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_guide);
 
-        TextView txt_guide = (TextView) dialog.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog.findViewById(R.id.txt_detail_item);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
         txt_detail_item.setText(getResources().getString(R.string.moreDetails));
 
-        Button close_dialog = (Button) dialog.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog = dialog.findViewById(R.id.close_dialog_psycho);
         // Unlike the guide dialog, Persian is chosen only when "lang" equals "fa" ignoring case;
         // every other value, including the "en-US" default, shows the English text.
         if (getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("lang", "en-US").equalsIgnoreCase("fa")) {
@@ -202,7 +202,7 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
 
         Typeface face_product = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface IranSann = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface twitter_off = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface face_product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
         Typeface face_iran_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
         txt_detail_item.setTypeface(IranSann);
         txt_guide.setTypeface(IranSann);
@@ -230,21 +230,21 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
         datalist_recycler.setNestedScrollingEnabled(true);
     }
 
-    public void ShowGuideDialog_Disharmony(Activity elf, String title_part) {
-        final Dialog dialog = new Dialog(elf);
+    public void ShowGuideDialog_Disharmony(Activity activity, String title_part) {
+        final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog is not cancelable; only the close button dismisses it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_guide);
 
         Method method = new Method();
-        dbHelper = new DBHelper(elf);
+        dbHelper = new DBHelper(activity);
         // The guide text is looked up by the Persian method title passed in, not by the display
         // language.
         method = dbHelper.getMethodInfo(title_part);
 
-        TextView txt_guid = (TextView) dialog.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog.findViewById(R.id.txt_detail_item);
+        TextView txt_guid = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
 
         // Only a stored "lang" of exactly "en-US" shows English here; any other value, including a
         // missing key (which defaults to "en-US" and so stays English), shows Persian. "fa" gives
@@ -256,11 +256,11 @@ public class Disharmony_Pains_Fragment extends Fragment implements MyOnClickList
             txt_detail_item.setText("دیس هارمونی");
             txt_guid.setText(method.getGuideFa());
         }
-        Button close_dialog = (Button) dialog.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog = dialog.findViewById(R.id.close_dialog_psycho);
 
         Typeface face_product = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface IranSann = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface twitter_off = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface face_product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
         Typeface face_iran_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
         txt_detail_item.setTypeface(IranSann);
         txt_guid.setTypeface(IranSann);

@@ -86,11 +86,7 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_diver_pains, container, false);
-
-
-        return view;
-
+        return inflater.inflate(R.layout.fragment_diver_pains, container, false);
     }
     /**
      * Call this only while attached; getActivity() is null otherwise. The back-stack name is the
@@ -208,15 +204,15 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
             txt_guide.setText(method.getMoreDetailsEn());
         }
         // Every text in the dialog gets IRANSansMobile, whatever the language.
-        Typeface t1 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface t2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface t3 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface t4 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
-        txt_detail_item.setTypeface(t2);
-        txt_guide.setTypeface(t2);
-        close_dialog_psycho.setTypeface(t2);
+        txt_detail_item.setTypeface(iransans);
+        txt_guide.setTypeface(iransans);
+        close_dialog_psycho.setTypeface(iransans);
 
 
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
@@ -256,15 +252,15 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
         } else {
             txt_guide.setText(method_extra.getGuideFa());
         }
-        Typeface t1 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
-        Typeface t2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
-        Typeface t3 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
-        Typeface t4 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
+        Typeface product_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
+        Typeface iransans = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
+        Typeface product_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansBold.ttf");
+        Typeface iransans_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSans_Bold.ttf");
 
 
-        txt_detail_item.setTypeface(t2);
-        txt_guide.setTypeface(t2);
-        close_dialog_psycho.setTypeface(t2);
+        txt_detail_item.setTypeface(iransans);
+        txt_guide.setTypeface(iransans);
+        close_dialog_psycho.setTypeface(iransans);
 
 
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
@@ -365,12 +361,12 @@ public class DiverjentPains_Fragment extends Fragment implements MyOnClickListen
     }
 
     @Override
-    public void Image_click(Context context, int position, ArrayList<String> imageList, String offset) {
+    public void Image_click(Context context, int position, ArrayList<String> imageList, String title) {
 
     }
 
     @Override
-    public void Image_click_item(Context context, int position, String offset) {
+    public void Image_click_item(Context context, int position, String image) {
     }
 
     @Override

@@ -106,16 +106,16 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
     /**
      * The first two arguments are stored as nameFa and nameEn, and the last two as mParam1 and
-     * mParam2, whatever the parameter names say. Passing the text "null" as the last argument
+     * mParam2. Passing the text "null" as the last argument
      * makes onViewCreated look up the diverjent id from nameFa.
      */
-    public static Diverjent_Detail_Fragment newInstance(String param1, String param2,String nameFa1,String nameEn1) {
+    public static Diverjent_Detail_Fragment newInstance(String nameFa, String nameEn,String id,String diverjentId) {
         Diverjent_Detail_Fragment fragment = new Diverjent_Detail_Fragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1_nameFa, param1);
-        args.putString(ARG_PARAM1_nameEn, param2);
-        args.putString(ARG_PARAM1_id, nameFa1);
-        args.putString(ARG_PARAM2_Id_dever, nameEn1);
+        args.putString(ARG_PARAM1_nameFa, nameFa);
+        args.putString(ARG_PARAM1_nameEn, nameEn);
+        args.putString(ARG_PARAM1_id, id);
+        args.putString(ARG_PARAM2_Id_dever, diverjentId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -133,9 +133,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
-        view= inflater.inflate(R.layout.fragment_detail_diver, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_detail_diver, container, false);
     }
 
     @SuppressLint("NewApi")
@@ -231,7 +229,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             mainViewModel.Iransans_Bold(getActivity(),Treatment_title_item);
             // setTextDirection exists only from API 17, which is why every call to it is guarded
             // and the method carries @SuppressLint("NewApi").
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 Symptoms_title_item.setTextDirection(View.TEXT_DIRECTION_RTL);
                 Symptoms_discription_item.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -242,7 +240,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             mainViewModel.Iransans_Regular(getActivity(),txt_title_before);
             mainViewModel.Iransans_Regular(getActivity(),Symptoms_discription_item);
             mainViewModel.Iransans_Regular(getActivity(),Treatment_discription_item);
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 Symptoms_title_item.setTextDirection(View.TEXT_DIRECTION_RTL);
                 Symptoms_discription_item.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -250,13 +248,13 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                 Treatment_discription_item.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
 
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
-            p.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            bkmark_img.setLayoutParams(p);
+            RelativeLayout.LayoutParams params_bkmark = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
+            params_bkmark.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            bkmark_img.setLayoutParams(params_bkmark);
 
-            RelativeLayout.LayoutParams p1 = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
-            p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            back_detail.setLayoutParams(p1);
+            RelativeLayout.LayoutParams params_back = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
+            params_back.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            back_detail.setLayoutParams(params_back);
             back_detail.setImageResource(R.drawable.ic_back_right);
 
             Symptoms_discription_item.setGravity(Gravity.START);
@@ -278,7 +276,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             // below reads these two texts back when it opens the picture browser.
             txt_title_after2.setText(nameFa);
             txt_title_before2.setText("دایورجنت"+"/");
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_RTL);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -290,9 +288,9 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
         }
         else {
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
-            p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            bkmark_img.setLayoutParams(p);
+            RelativeLayout.LayoutParams params_bkmark = (RelativeLayout.LayoutParams) bkmark_img.getLayoutParams();
+            params_bkmark.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            bkmark_img.setLayoutParams(params_bkmark);
 
             mainViewModel.Product_Bold(getActivity(),Symptoms_title_item);
             mainViewModel.Product_Bold(getActivity(),Treatment_title_item);
@@ -305,12 +303,12 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             mainViewModel.Product_Regular(getActivity(),txt_title_after2);
 
             back_detail.setImageResource(R.drawable.ic_back_left);
-            RelativeLayout.LayoutParams p1 = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
-            p1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            back_detail.setLayoutParams(p1);
+            RelativeLayout.LayoutParams params_back = (RelativeLayout.LayoutParams) back_detail.getLayoutParams();
+            params_back.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            back_detail.setLayoutParams(params_back);
             Symptoms_discription_item.setText(diver_object.getDiverjentDetails().getName());
             Treatment_discription_item.setText(diver_object.getDiverjentDetails().getSourceEn());
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 Symptoms_title_item.setTextDirection(View.TEXT_DIRECTION_LTR);
                 Symptoms_discription_item.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -328,7 +326,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             // argument.
             txt_title_after2.setText(diver_object.getNameEn());
             txt_title_before2.setText("Diverjent"+"/");
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 txt_title_after2.setTextDirection(View.TEXT_DIRECTION_LTR);
                 txt_title_before2.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -350,17 +348,17 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
      * cancelled, so only the close button or a method button dismisses it.
      */
     public void ShowDialog_Another_TreatmentMethod(Activity context) {
-        final Dialog dialog1 = new Dialog(context);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setCancelable(false);
-        dialog1.setContentView(R.layout.dialog_method_treatment);
-        Button btn_tang      = dialog1.findViewById(R.id.tang_btn);
-        Button btn_close      = dialog1.findViewById(R.id.close_dialog);
-        Button btn_psycho      = dialog1.findViewById(R.id.psycho_btn);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_method_treatment);
+        Button btn_tang      = dialog.findViewById(R.id.tang_btn);
+        Button btn_close      = dialog.findViewById(R.id.close_dialog);
+        Button btn_psycho      = dialog.findViewById(R.id.psycho_btn);
 
-        Button btn_div      = dialog1.findViewById(R.id.diver_btn);
-        Button btn_short      = dialog1.findViewById(R.id.shortcut_btn);
-        Button btn_disharmoni      = dialog1.findViewById(R.id.disharmony_btn);
+        Button btn_div      = dialog.findViewById(R.id.diver_btn);
+        Button btn_short      = dialog.findViewById(R.id.shortcut_btn);
+        Button btn_disharmoni      = dialog.findViewById(R.id.disharmony_btn);
 
         Typeface.createFromAsset(getActivity().getAssets(),"fonts/ProductSansRegular.ttf");
         Typeface typeface_ir = Typeface.createFromAsset(getActivity().getAssets(),"fonts/IRANSansMobile.ttf");
@@ -377,7 +375,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         // A button is wired only when its search finds something; otherwise it is hidden. Each
@@ -394,7 +392,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                             , dbHelper.searchIn_Pain(nameFa).get(0).getId(),
                             dbHelper.searchIn_Pain(nameFa).get(0).getTitleFa(),
                             dbHelper.searchIn_Pain(nameFa).get(0).getTitleFa()));
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             });
         }
@@ -410,7 +408,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                 @Override
                 public void onClick(View v) {
                     openFragment(Shortcut_Detail_Fragment.newInstance("شورت کات اکسترا/" ,dbHelper.searchIn_ShortcutExtra_Pains(nameFa).get(0).getId()));
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             });
         }
@@ -424,7 +422,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
                 @Override
                 public void onClick(View v) {
                     openFragment(Disharmony_Detail_Fragment.newInstance("دیس هارمونی/" ,dbHelper.searchIn_Disharmony_Pains(nameFa).get(0).getId()));
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -432,7 +430,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
         else {
             btn_disharmoni.setVisibility(View.GONE);
         }
-        dialog1.show();
+        dialog.show();
     }
 
     /**
@@ -506,7 +504,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             {
                 // Each adapter receives the language code so it can pick fonts and text itself,
                 // and this fragment as its click listener.
-                adapter_f = new DiverJent_Detail_Focus_Adapter((List<FocusPoint>) list_data_focus, getActivity(),mainViewModel.GetLanguage_Slcted());
+                adapter_f = new DiverJent_Detail_Focus_Adapter(list_data_focus, getActivity(),mainViewModel.GetLanguage_Slcted());
                 adapter_f.setMyOnClickListener(this);
                 layoutManager = new LinearLayoutManager(getActivity());
                 detail_recycler_f.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -517,7 +515,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
         if (list_data_return!= null && list_data_return.size() != 0  && !list_data_return.get(0).getTitle().isEmpty())
         {
-            adapter_r = new DiverJent_Detail_Return_Adapter((List<ReturnPoint>) list_data_return, getActivity(),mainViewModel.GetLanguage_Slcted());
+            adapter_r = new DiverJent_Detail_Return_Adapter(list_data_return, getActivity(),mainViewModel.GetLanguage_Slcted());
             adapter_r.setMyOnClickListener(this);
             layoutManager = new LinearLayoutManager(getActivity());
             detail_recycler_r.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -527,7 +525,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
         if (list_data_access!= null && list_data_access.size() != 0  && !list_data_access.get(0).getTitle().isEmpty())
         {
-            adapter_a = new DiverJent_Detail_Access_Adapter((List<AccessPoint>) list_data_access, getActivity(),mainViewModel.GetLanguage_Slcted());
+            adapter_a = new DiverJent_Detail_Access_Adapter(list_data_access, getActivity(),mainViewModel.GetLanguage_Slcted());
             adapter_a.setMyOnClickListener(this);
             layoutManager = new LinearLayoutManager(getActivity());
             detail_recycler_a.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -546,7 +544,7 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(200);
@@ -562,19 +560,19 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
      * act on them.
      */
     @Override
-    public void Method_Normal(Activity Expert, int position, Method method) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
     @Override
-    public void Method_Premium(Activity Expert, int position, Method method) {
+    public void Method_Premium(Activity activity, int position, Method method) {
     }
     @Override
-    public void Category_Normal(Activity Expert, int position, Category category) {
+    public void Category_Normal(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void Category_Premium(Activity Expert, int position, Category category) {
+    public void Category_Premium(Activity activity, int position, Category category) {
 
     }
     @Override
@@ -582,40 +580,40 @@ public class Diverjent_Detail_Fragment  extends Fragment implements MyOnClickLis
 
     }
     @Override
-    public void Pain_Normal(Activity Expert, int position, TangPain pain) {
+    public void Pain_Normal(Activity activity, int position, TangPain pain) {
 
     }
     @Override
-    public void ShortcutPain_Normal(Activity Expert, int position, ShortcutExtraPain pain) {
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain pain) {
 
     }
     @Override
-    public void ShortcutPain_Premium(Activity Expert, int position, ShortcutExtraPain pain) {
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain pain) {
 
     }
     @Override
-    public void DiverlentPains_Normal(Activity Expert, int position, DiverjentPain pain) {
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain pain) {
     }
     @Override
-    public void DiverlentPains_Premium(Activity Expert, int position, DiverjentPain pain) {
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain pain) {
     }
     @Override
-    public void Disharmony_Normal(Activity Expert, int position, DisharmonyPain pain) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain pain) {
     }
     @Override
-    public void Disharmony_Premium(Activity Expert, int position, DisharmonyPain pain) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain pain) {
     }
     @Override
-    public void PsyChoType_Normal(Activity Expert, int position, PsychotypeCat cat, String isbookmark) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat cat, String msg) {
     }
     @Override
-    public void PsyChoType_Premium(Activity Expert, int position, PsychotypeCat cat, String isbookmark) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat cat, String msg) {
     }
     @Override
-    public void PsyChoTypePain_Normal(Activity Expert, int position, PsychoPain pain) {
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain pain) {
     }
     @Override
-    public void PsyChoTypePain_Premium(Activity Expert, int position, PsychoPain pain) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain pain) {
     }
     @Override
     public void Image_click(Context context, int position, ArrayList<String> urlsArrayList, String title) {

@@ -105,20 +105,20 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
         mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         dbHelper=new DBHelper(getActivity());
         App.getInstance().logEvent("DataListFragment onViewCreated",new String[][]{{}});
-        back_datalist = (ImageView) view.findViewById(R.id.back_datalist);
+        back_datalist = view.findViewById(R.id.back_datalist);
         // Loaded before the views are set up. Load_Recycle at the end hands this list to the
         // adapter.
         list_data = dbHelper.getPsyChoType_Pain(mParam1);
-        datalist_recycler = (RecyclerView) view.findViewById(R.id.datalist_recycler);
+        datalist_recycler = view.findViewById(R.id.datalist_recycler);
 
-        txt_title_before=(TextView) view.findViewById(R.id.txt_title_before);
-        lin_long=(LinearLayout)view.findViewById(R.id.lin_long);
-        rel_short=(RelativeLayout)view.findViewById(R.id.rel_short);
-        txt_title_before2=(TextView) view.findViewById(R.id.txt_title_before2);
-        txt_title_before=(TextView) view.findViewById(R.id.txt_title_before);
+        txt_title_before=view.findViewById(R.id.txt_title_before);
+        lin_long=view.findViewById(R.id.lin_long);
+        rel_short=view.findViewById(R.id.rel_short);
+        txt_title_before2=view.findViewById(R.id.txt_title_before2);
+        txt_title_before=view.findViewById(R.id.txt_title_before);
 
-        txt_title_after2=(TextView) view.findViewById(R.id.txt_title_after2);
-        txt_title_after=(TextView) view.findViewById(R.id.txt_title_after);
+        txt_title_after2=view.findViewById(R.id.txt_title_after2);
+        txt_title_after=view.findViewById(R.id.txt_title_after);
 
         // "fa" selects the right-to-left arrangement. Any other language value takes the
         // left-to-right branch.
@@ -141,7 +141,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 txt_title_before2.setText("سایکوتایپ/");
                 // setTextDirection exists only from API 17. Below that, the views keep the
                 // direction set in the layout.
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after2.setTextDirection(View.TEXT_DIRECTION_RTL);
                     txt_title_before2.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }
@@ -151,7 +151,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 rel_short.setVisibility(View.VISIBLE);
                 txt_title_after.setText(dbHelper.getPsyChoType(mParam1).getNameFa());
                 txt_title_before.setText("سایکوتایپ/");
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after.setTextDirection(View.TEXT_DIRECTION_RTL);
                     txt_title_before.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }
@@ -173,7 +173,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 rel_short.setVisibility(View.GONE);
                 txt_title_after2.setText(dbHelper.getPsyChoType(mParam1).getNameEn());
                 txt_title_before2.setText("Psychotype/");
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after2.setTextDirection(View.TEXT_DIRECTION_LTR);
                     txt_title_before2.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
@@ -183,7 +183,7 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
                 rel_short.setVisibility(View.VISIBLE);
                 txt_title_after.setText(dbHelper.getPsyChoType(mParam1).getNameEn());
                 txt_title_before.setText("PsychoType/");
-                if (Build.VERSION.SDK_INT >=17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txt_title_after.setTextDirection(View.TEXT_DIRECTION_LTR);
                     txt_title_before.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
@@ -305,12 +305,12 @@ public class Psycho_Pain_Fragment extends Fragment implements MyOnClickListener 
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 

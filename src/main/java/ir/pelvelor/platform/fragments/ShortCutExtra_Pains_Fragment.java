@@ -107,9 +107,9 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         dbHelper = new DBHelper(getActivity());
 
         App.getInstance().logEvent("DataListFragment onViewCreated", new String[][]{{}});
-        back_datalist = (ImageView) view.findViewById(R.id.back_datalist);
-        txt_title_before = (TextView) view.findViewById(R.id.txt_title_before);
-        guide_shortcut = (ImageView) view.findViewById(R.id.guide_shortcut);
+        back_datalist = view.findViewById(R.id.back_datalist);
+        txt_title_before = view.findViewById(R.id.txt_title_before);
+        guide_shortcut = view.findViewById(R.id.guide_shortcut);
 
         guide_shortcut.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         // The empty list is replaced at once by the database result.
         list_data = new ArrayList<>();
         list_data = dbHelper.getAll_ShortcutExtra_Pains();
-        datalist_recycler = (RecyclerView) view.findViewById(R.id.datalist_recycler);
+        datalist_recycler = view.findViewById(R.id.datalist_recycler);
 
         dbHelper = new DBHelper(getActivity());
         // Same Persian key as the guide. It is final so the click listener below can capture it.
@@ -196,15 +196,15 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
      * text. Every other value, including the "en-US" default, shows English.
      */
     public void showMoreDetailsDialog(Method method) {
-        final Dialog dialog2 = new Dialog(getActivity());
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
+        final Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
 
-        dialog2.setContentView(R.layout.dialog_guide);
-        TextView txt_guide = (TextView) dialog2.findViewById(R.id.txt_guide);
-        TextView txt_detail_item = (TextView) dialog2.findViewById(R.id.txt_detail_item);
+        dialog.setContentView(R.layout.dialog_guide);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
         txt_detail_item.setText(getResources().getString(R.string.moreDetails));
-        Button close_dialog_psycho = (Button) dialog2.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
         SharedPreferences pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String locale = pref.getString("lang", "en-US");
         if (locale.equalsIgnoreCase("fa")) {
@@ -226,32 +226,33 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     /**
-     * Loads the guide text for the method named by Strang and shows it in a non-cancelable dialog.
+     * Loads the guide text for the method named by method_name and shows it in a non-cancelable
+     * dialog.
      */
-    public void ShowGuideDialog_Psycho(Activity activity,String Strang) {
-        final Dialog dialog2 = new Dialog(activity);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
+    public void ShowGuideDialog_Psycho(Activity activity,String method_name) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
 
-        dialog2.setContentView(R.layout.dialog_guide);
+        dialog.setContentView(R.layout.dialog_guide);
 
 
 
       Method   method= new Method();
         // Replaces the field dbHelper with one built from the activity passed in.
         dbHelper=new DBHelper(activity);
-       method=dbHelper.getMethodInfo(Strang);
+       method=dbHelper.getMethodInfo(method_name);
 
-        TextView txt_guide = (TextView) dialog2.findViewById(R.id.txt_guide);
+        TextView txt_guide = dialog.findViewById(R.id.txt_guide);
 
-        TextView txt_detail_item = (TextView) dialog2.findViewById(R.id.txt_detail_item);
+        TextView txt_detail_item = dialog.findViewById(R.id.txt_detail_item);
 
         SharedPreferences pref = getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String locale = pref.getString("lang", "en-US");
@@ -272,7 +273,7 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
 
 
 
-        Button close_dialog_psycho = (Button) dialog2.findViewById(R.id.close_dialog_psycho);
+        Button close_dialog_psycho = dialog.findViewById(R.id.close_dialog_psycho);
 
         Typeface custom_font_eng = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProductSansRegular.ttf");
         Typeface custom_font_fa = Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRANSansMobile.ttf");
@@ -287,10 +288,10 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
         close_dialog_psycho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
     /**
@@ -341,7 +342,7 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychotypeCat) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
@@ -366,12 +367,12 @@ public class ShortCutExtra_Pains_Fragment extends Fragment implements MyOnClickL
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain diverjentPain) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
