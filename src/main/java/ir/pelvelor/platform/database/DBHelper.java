@@ -1869,9 +1869,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public int findDiverjentIdByName(String diverjent_name) {
 
-        String countQuery = "SELECT `id` FROM painsdiverjent WHERE namefa LIKE ?";
+        String selectQuery = "SELECT `id` FROM painsdiverjent WHERE namefa LIKE ?";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, new String[]{diverjent_name});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{diverjent_name});
         // A matching row must exist. With none, moveToFirst fails and getInt throws
         // CursorIndexOutOfBoundsException. With several matches, only the first row's id is
         // returned.
@@ -1883,14 +1883,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public DiverjentPain getBkmark_Diver(String id, String divrid) {
 
-        String countQuery = "SELECT * FROM " + TABLE_DIVERJENTPAINS + " WHERE " + KEY_DIVERJENTPAINS_NAMEFA + " LIKE ? AND "
+        String selectQuery = "SELECT * FROM " + TABLE_DIVERJENTPAINS + " WHERE " + KEY_DIVERJENTPAINS_NAMEFA + " LIKE ? AND "
                 + KEY_DIVERJENTPAINS_DIVERJENTID + " LIKE ?"+" GROUP BY id";
         DiverjentPain pain = new DiverjentPain();
         SQLiteDatabase db = this.getWritableDatabase();
         // Both arguments are substring matches. For example, divrid "1" also matches diverid "10"
         // and "21", and id is compared against namefa, not the id column. Only the first grouped
         // row is read.
-        Cursor cursor = db.rawQuery(countQuery, new String[]{"%" + id + "%", "%" + divrid + "%"});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + id + "%", "%" + divrid + "%"});
         arrayList = new ArrayList<>();
         if (cursor.moveToFirst()) {
 
@@ -2843,9 +2843,9 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public ShortcutExtraPain getShortcutPain_Data(String string) {
 
-        String countQuery = "SELECT * FROM " + TABLE_ShortcutExtraPain + " WHERE " + KEY_ShortcutExtra_Pain_ID + " LIKE ? GROUP BY id";
+        String selectQuery = "SELECT * FROM " + TABLE_ShortcutExtraPain + " WHERE " + KEY_ShortcutExtra_Pain_ID + " LIKE ? GROUP BY id";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, new String[]{string});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{string});
         ShortcutExtraPain pains = new ShortcutExtraPain();
 
         if (cursor.moveToFirst()) {
@@ -2875,9 +2875,9 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public String getDiverjentOfPain(String name){
-        String countQuery = "SELECT "+KEY_DIVERJENTPAINS_DIVERJENTID+" FROM " + TABLE_DIVERJENTPAINS + " WHERE "+KEY_DIVERJENTPAINS_NAMEFA+" LIKE ?" ;
+        String selectQuery = "SELECT "+KEY_DIVERJENTPAINS_DIVERJENTID+" FROM " + TABLE_DIVERJENTPAINS + " WHERE "+KEY_DIVERJENTPAINS_NAMEFA+" LIKE ?" ;
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, new String[]{name});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{name});
         // The same rule applies: no match throws on getString, and with several matches the first
         // row's diverid is returned.
         cursor.moveToFirst();
@@ -2886,9 +2886,9 @@ public class DBHelper extends SQLiteOpenHelper {
         return (cursor.getString(cursor.getColumnIndex(KEY_DIVERJENTPAINS_DIVERJENTID)));
     }
     public String getDiverjentOfPain_diverId(String id){
-        String countQuery = "SELECT "+KEY_DIVERJENTPAINS_DIVERJENTID+" FROM " + TABLE_DIVERJENTPAINS + " WHERE "+KEY_DIVERJENTPAINS_ID+" LIKE ?" ;
+        String selectQuery = "SELECT "+KEY_DIVERJENTPAINS_DIVERJENTID+" FROM " + TABLE_DIVERJENTPAINS + " WHERE "+KEY_DIVERJENTPAINS_ID+" LIKE ?" ;
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, new String[]{id});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{id});
         // No match throws. The id is compared with LIKE, so % or _ inside it act as wildcards.
         cursor.moveToFirst();
 
@@ -2900,9 +2900,9 @@ public class DBHelper extends SQLiteOpenHelper {
      * paid override is applied.
      */
     public Method getMethodInfo(String name){
-        String countQuery = "SELECT * FROM " + TABLE_METHOD + " WHERE "+KEY_METHOD_NAMEFA+" LIKE ?"+" GROUP BY" +" id" ;
+        String selectQuery = "SELECT * FROM " + TABLE_METHOD + " WHERE "+KEY_METHOD_NAMEFA+" LIKE ?"+" GROUP BY" +" id" ;
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, new String[]{"%" + name + "%"});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{"%" + name + "%"});
         Method method = new Method();
 
         if (cursor.moveToFirst()) {
@@ -2932,9 +2932,9 @@ public class DBHelper extends SQLiteOpenHelper {
      * empty Method is returned.
      */
     public Method getMethodInfo_Id(String id){
-        String countQuery = "SELECT * FROM " + TABLE_METHOD + " WHERE "+KEY_METHOD_ID+" LIKE ?"+" GROUP BY" +" id" ;
+        String selectQuery = "SELECT * FROM " + TABLE_METHOD + " WHERE "+KEY_METHOD_ID+" LIKE ?"+" GROUP BY" +" id" ;
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(countQuery, new String[]{id});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{id});
         Method method = new Method();
 
         if (cursor.moveToFirst()) {
