@@ -552,10 +552,10 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void Add_ShortcutExtra_Deatil(List<ShortcutExtraPain> diverjent_details){
+    public void Add_ShortcutExtra_Deatil(List<ShortcutExtraPain> shortcutPains){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        for (int i=0;i<diverjent_details.size();i++){
+        for (int i=0;i<shortcutPains.size();i++){
             Gson gson = new Gson();
 
             // Inserting Row
@@ -729,27 +729,27 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void AddPsychoPains(List<PsychoPain> pones){
+    public void AddPsychoPains(List<PsychoPain> pains){
 
         SQLiteDatabase db =  this.getWritableDatabase();
         // Signs and treatment are stored as JSON text. bkmark_pain is not put, so new rows are
         // unbookmarked.
         ContentValues values=new ContentValues();
 
-        for (int i = 0; i <pones.size() ; i++) {
+        for (int i = 0; i <pains.size() ; i++) {
             Gson gson = new Gson();
-            String signsFa = gson.toJson(pones.get(i).getSignsFa());
-            String signsEn = gson.toJson(pones.get(i).getSignsEn());
-            String treatment = gson.toJson(pones.get(i).getTreatment());
+            String signsFa = gson.toJson(pains.get(i).getSignsFa());
+            String signsEn = gson.toJson(pains.get(i).getSignsEn());
+            String treatment = gson.toJson(pains.get(i).getTreatment());
 
-            values.put(KEY_PSYCHOPAINS_ID , pones.get(i).getId());
-            values.put(KEY_PSYCHOPAINS_PID , pones.get(i).getPId());
-            values.put(KEY_PSYCHOPAINS_TITLEFA , pones.get(i).getTitleFa());
-            values.put(KEY_PSYCHOPAINS_TITLEEN , pones.get(i).getTitleEn());
+            values.put(KEY_PSYCHOPAINS_ID , pains.get(i).getId());
+            values.put(KEY_PSYCHOPAINS_PID , pains.get(i).getPId());
+            values.put(KEY_PSYCHOPAINS_TITLEFA , pains.get(i).getTitleFa());
+            values.put(KEY_PSYCHOPAINS_TITLEEN , pains.get(i).getTitleEn());
             values.put(KEY_PSYCHOPAINS_SIGNSFA , signsFa);
             values.put(KEY_PSYCHOPAINS_SIGNSEN , signsEn);
             values.put(KEY_PSYCHOPAINS_TREATMENT , treatment);
-            values.put(KEY_PSYCHOPAINS_ISPUBLISH , pones.get(i).getIsPublish());
+            values.put(KEY_PSYCHOPAINS_ISPUBLISH , pains.get(i).getIsPublish());
 
             db.insert(TABLE_PSYCHOPAINS,null,values);
 
@@ -802,7 +802,7 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void AddDiverJentPains( List<DiverjentPain> catlist) {
+    public void AddDiverJentPains( List<DiverjentPain> pains) {
 
 
 
@@ -812,25 +812,25 @@ public class DBHelper extends SQLiteOpenHelper {
         // each time.
         ContentValues values = new ContentValues();
 
-        for (int i = 0; i < catlist.size(); i++) {
+        for (int i = 0; i < pains.size(); i++) {
             Gson gson = new Gson();
             // A pain without details stores "" in the nullable detail column. Gson.fromJson("")
             // returns null, so reads give back a null DiverjentDetails.
-            String str="";
-            if (catlist.get(i).getDiverjentDetails()!=null){
-                str = gson.toJson(catlist.get(i).getDiverjentDetails());
+            String detail="";
+            if (pains.get(i).getDiverjentDetails()!=null){
+                detail = gson.toJson(pains.get(i).getDiverjentDetails());
             }
 
-            values.put(KEY_DIVERJENTPAINS_ID, catlist.get(i).getId());// 1
-            values.put(KEY_DIVERJENTPAINS_NAMEFA, catlist.get(i).getNameFa());// 2
-            values.put(KEY_DIVERJENTPAINS_NAMEEN, catlist.get(i).getNameEn());// 3
-            values.put(KEY_DIVERJENTPAINS_DIVERJENTID, catlist.get(i).getDiverjentId());// 4
-            values.put(KEY_DIVERJENTPAINS_ICON, catlist.get(i).getIcon());// 5
-            values.put(KEY_DIVERJENTPAINS_ISPREMIUM, catlist.get(i).getIsPremium());// 6
-            values.put(KEY_DIVERJENTPAINS_PRICE, catlist.get(i).getPrice());// 7
-            values.put(KEY_DIVERJENTPAINS_SKU, catlist.get(i).getSku());// 8
-            values.put(KEY_DIVERJENTPAINS_ISPUB, catlist.get(i).getIsPublish());// 9
-            values.put(KEY_DIVERJENTPAINS_detail,str);
+            values.put(KEY_DIVERJENTPAINS_ID, pains.get(i).getId());// 1
+            values.put(KEY_DIVERJENTPAINS_NAMEFA, pains.get(i).getNameFa());// 2
+            values.put(KEY_DIVERJENTPAINS_NAMEEN, pains.get(i).getNameEn());// 3
+            values.put(KEY_DIVERJENTPAINS_DIVERJENTID, pains.get(i).getDiverjentId());// 4
+            values.put(KEY_DIVERJENTPAINS_ICON, pains.get(i).getIcon());// 5
+            values.put(KEY_DIVERJENTPAINS_ISPREMIUM, pains.get(i).getIsPremium());// 6
+            values.put(KEY_DIVERJENTPAINS_PRICE, pains.get(i).getPrice());// 7
+            values.put(KEY_DIVERJENTPAINS_SKU, pains.get(i).getSku());// 8
+            values.put(KEY_DIVERJENTPAINS_ISPUB, pains.get(i).getIsPublish());// 9
+            values.put(KEY_DIVERJENTPAINS_detail,detail);
 
             // Inserting Row
             db.insert(TABLE_DIVERJENTPAINS, null, values);
@@ -2838,14 +2838,14 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * string is matched against the id column. If several rows match, the last one read wins.
+     * id is matched against the id column. If several rows match, the last one read wins.
      * detail is parsed from column 9.
      */
-    public ShortcutExtraPain getShortcutPain_Data(String string) {
+    public ShortcutExtraPain getShortcutPain_Data(String id) {
 
         String selectQuery = "SELECT * FROM " + TABLE_ShortcutExtraPain + " WHERE " + KEY_ShortcutExtra_Pain_ID + " LIKE ? GROUP BY id";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{string});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{id});
         ShortcutExtraPain pains = new ShortcutExtraPain();
 
         if (cursor.moveToFirst()) {
@@ -3229,23 +3229,23 @@ public class DBHelper extends SQLiteOpenHelper {
             List<Treatment> arrayTreatment= gson.fromJson(cur.getString(7), new TypeToken<List<Treatment>>(){}.getType());
 
 
-            DisharmonyPain pains2 = new DisharmonyPain();
+            DisharmonyPain disharmonyPain = new DisharmonyPain();
 
-            pains2.setId(cur.getString(0));
-            pains2.setNameFa(cur.getString(1));
-            pains2.setNameEn(cur.getString(2));
-            pains2.setPublicSignsFa(arraySignsFa);
-            pains2.setPublicSignsEn(arraySignsEn);
-            pains2.setSpecificSignsFa(specificSignsFa);
-            pains2.setSpecificSignsEn(specificSignsEn);
-            pains2.setTreatment(arrayTreatment);
-            pains2.setIcon(cur.getString(8));
-            pains2.setIsPremium(cur.getString(9));
-            pains2.setPrice(cur.getString(10));
-            pains2.setSku(cur.getString(11));
-            pains2.setIsPublish(cur.getString(12));
+            disharmonyPain.setId(cur.getString(0));
+            disharmonyPain.setNameFa(cur.getString(1));
+            disharmonyPain.setNameEn(cur.getString(2));
+            disharmonyPain.setPublicSignsFa(arraySignsFa);
+            disharmonyPain.setPublicSignsEn(arraySignsEn);
+            disharmonyPain.setSpecificSignsFa(specificSignsFa);
+            disharmonyPain.setSpecificSignsEn(specificSignsEn);
+            disharmonyPain.setTreatment(arrayTreatment);
+            disharmonyPain.setIcon(cur.getString(8));
+            disharmonyPain.setIsPremium(cur.getString(9));
+            disharmonyPain.setPrice(cur.getString(10));
+            disharmonyPain.setSku(cur.getString(11));
+            disharmonyPain.setIsPublish(cur.getString(12));
 
-            pain=pains2;
+            pain=disharmonyPain;
 
         }
         return pain;
