@@ -422,11 +422,9 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
         Bundle bundle = new Bundle();
 
         // every array holds its own pair at the same positions
-        int valueIndex = 1;
-        int keyIndex = 0;
         for(String[] param :params){
             try {
-                bundle.putString(param[keyIndex],param[valueIndex]);
+                bundle.putString(param[0],param[1]);
             }catch (Exception e){
                 e.printStackTrace();
             }
