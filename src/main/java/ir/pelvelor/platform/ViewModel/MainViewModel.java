@@ -167,8 +167,8 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
                 // Only the first character picks the font. Empty text makes substring throw, which
                 // the catch below records, leaving that view's typeface unchanged. PERSIAN_STRING
                 // also contains spaces, so text that starts with a space gets fontFa.
-                String email = ((TextView) v).getText().toString().toLowerCase().substring(0, 1);
-                if (PERSIAN_STRING.contains(email)) {
+                String firstChar = ((TextView) v).getText().toString().toLowerCase().substring(0, 1);
+                if (PERSIAN_STRING.contains(firstChar)) {
                     ((TextView) v).setTypeface(fontFa);
                 } else {
                     ((TextView) v).setTypeface(fontEn);
