@@ -96,14 +96,14 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
         setLocale(language, activity);
     }
 
-    public void setLocale(String lang, final Activity activity1) {
-        myContext = activity1;
+    public void setLocale(String lang, final Activity activity) {
+        myContext = activity;
         Locale locale = Locale.forLanguageTag(lang);
         // Locale.setDefault changes the default locale for the whole process, not only this
         // activity.
         Locale.setDefault(locale);
 
-        Resources resources = activity1.getResources();
+        Resources resources = activity.getResources();
         Configuration config = resources.getConfiguration();
         DisplayMetrics dm = resources.getDisplayMetrics();
 
@@ -113,7 +113,7 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
             config.setLocale(locale);
-            myContext = activity1.createConfigurationContext(config);
+            myContext = activity.createConfigurationContext(config);
         } else {
 
             config.locale = locale;
@@ -123,7 +123,7 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
 
         // The chosen language is saved so that loadLanguages and GetLanguage_Slcted return it
         // later.
-        preferences = activity1.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        preferences = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         editor = preferences.edit();
         editor.putString("lang", lang);
         editor.apply();
