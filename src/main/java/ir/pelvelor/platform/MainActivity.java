@@ -86,8 +86,8 @@ public class MainActivity extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         apiInterface = APIClient_Server.getAPIService();
-        contentFrame = (FrameLayout) findViewById(R.id.contentFrame);
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        contentFrame = findViewById(R.id.contentFrame);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         bottomNavigation.setItemIconTintList(null);
         getNav().setVisibility(View.VISIBLE);
