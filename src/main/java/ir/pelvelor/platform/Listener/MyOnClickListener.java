@@ -35,7 +35,7 @@ public interface MyOnClickListener {
 
     void Category_Normal(Activity c, int position, Category Category);
 
-    void Pain_Normal(Activity c, int position, TangPain Category);
+    void Pain_Normal(Activity c, int position, TangPain tangPain);
 
     /**
      * Takes no position or item, so it cannot tell which entry triggered it.
