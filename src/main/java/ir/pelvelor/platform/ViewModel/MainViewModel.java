@@ -421,7 +421,6 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
     public void logEvent(String event , String[]... params) {
         Bundle bundle = new Bundle();
 
-        // every array holds its own pair at the same positions
         for(String[] param :params){
             try {
                 bundle.putString(param[0],param[1]);
