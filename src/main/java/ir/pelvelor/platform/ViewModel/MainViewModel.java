@@ -96,14 +96,14 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
         setLocale(language, activity);
     }
 
-    public void setLocale(String lang, final Activity activity1) {
-        myContext = activity1;
+    public void setLocale(String lang, final Activity activity) {
+        myContext = activity;
         Locale locale = Locale.forLanguageTag(lang);
         // Locale.setDefault changes the default locale for the whole process, not only this
         // activity.
         Locale.setDefault(locale);
 
-        Resources resources = activity1.getResources();
+        Resources resources = activity.getResources();
         Configuration config = resources.getConfiguration();
         DisplayMetrics dm = resources.getDisplayMetrics();
 
@@ -113,7 +113,7 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
             config.setLocale(locale);
-            myContext = activity1.createConfigurationContext(config);
+            myContext = activity.createConfigurationContext(config);
         } else {
 
             config.locale = locale;
@@ -123,7 +123,7 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
 
         // The chosen language is saved so that loadLanguages and GetLanguage_Slcted return it
         // later.
-        preferences = activity1.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        preferences = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         editor = preferences.edit();
         editor.putString("lang", lang);
         editor.apply();
@@ -167,8 +167,8 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
                 // Only the first character picks the font. Empty text makes substring throw, which
                 // the catch below records, leaving that view's typeface unchanged. PERSIAN_STRING
                 // also contains spaces, so text that starts with a space gets fontFa.
-                String email = ((TextView) v).getText().toString().toLowerCase().substring(0, 1);
-                if (PERSIAN_STRING.contains(email)) {
+                String firstChar = ((TextView) v).getText().toString().toLowerCase().substring(0, 1);
+                if (PERSIAN_STRING.contains(firstChar)) {
                     ((TextView) v).setTypeface(fontFa);
                 } else {
                     ((TextView) v).setTypeface(fontEn);
@@ -421,12 +421,9 @@ public class MainViewModel extends AndroidViewModel implements localeListener {
     public void logEvent(String event , String[]... params) {
         Bundle bundle = new Bundle();
 
-        // every array holds its own pair at the same positions
-        int valueIndex = 1;
-        int keyIndex = 0;
         for(String[] param :params){
             try {
-                bundle.putString(param[keyIndex],param[valueIndex]);
+                bundle.putString(param[0],param[1]);
             }catch (Exception e){
                 e.printStackTrace();
             }
