@@ -39,27 +39,27 @@ import java.util.List;
  */
 public class DiverJent_Detail_Focus_Adapter extends RecyclerView.Adapter<DiverJent_Detail_Focus_Adapter.NormalViewHolder> implements MyOnClickListener {
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat pain, String category) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain phases) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain phases) {
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat pain, String category) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain phases) {
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 
@@ -179,42 +179,42 @@ public class DiverJent_Detail_Focus_Adapter extends RecyclerView.Adapter<DiverJe
     }
 
     @Override
-    public void Category_Normal(Activity activity, int position, Category phase) {
+    public void Category_Normal(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void Category_Premium(Activity activity, int position, Category phase) {
+    public void Category_Premium(Activity activity, int position, Category category) {
 
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain phase) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain phase) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Method_Normal(Activity activity, int position, Method phase) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
 
     @Override
-    public void Method_Premium(Activity activity, int position, Method phase) {
+    public void Method_Premium(Activity activity, int position, Method method) {
 
     }
 
     @Override
-    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain threephases) {
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain threephases) {
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
@@ -270,7 +270,7 @@ public class DiverJent_Detail_Focus_Adapter extends RecyclerView.Adapter<DiverJe
     }
 
     @Override
-    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain phases) {
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 }

@@ -195,47 +195,47 @@ public class DiverJent_Detail_Return_Adapter extends RecyclerView.Adapter implem
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain phase) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain phase) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmonyPain) {
 
     }
 
     @Override
-    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain tangpain) {
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain tangpain) {
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat pain, String category) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain phases) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain phases) {
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain psychoPain) {
 
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat pain, String category) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat psychotypeCat, String title) {
 
     }
 
     @Override
-    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain phases) {
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 
@@ -255,7 +255,7 @@ public class DiverJent_Detail_Return_Adapter extends RecyclerView.Adapter implem
     }
 
     @Override
-    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain phases) {
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain shortcutExtraPain) {
 
     }
 }

@@ -168,12 +168,12 @@ public class Shortcut_Detail_CoppolePoint_Adapter extends RecyclerView.Adapter i
     }
 
     @Override
-    public void ShortcutPain_Normal(Activity activity, int allPainSize, ShortcutExtraPain ShortcutPain) {
+    public void ShortcutPain_Normal(Activity activity, int position, ShortcutExtraPain ShortcutPain) {
 
     }
 
     @Override
-    public void ShortcutPain_Premium(Activity activity, int allPainSize, ShortcutExtraPain ShortcutPain) {
+    public void ShortcutPain_Premium(Activity activity, int position, ShortcutExtraPain ShortcutPain) {
 
     }
 
@@ -182,67 +182,67 @@ public class Shortcut_Detail_CoppolePoint_Adapter extends RecyclerView.Adapter i
     }
 
     @Override
-    public void Pain_Normal(Activity activity, int allPainSize, TangPain pain) {
+    public void Pain_Normal(Activity activity, int position, TangPain pain) {
 
     }
 
     @Override
-    public void PsyChoType_Normal(Activity activity, int allPainSize, PsychotypeCat Psychotypecat, String type) {
+    public void PsyChoType_Normal(Activity activity, int position, PsychotypeCat Psychotypecat, String type) {
 
     }
 
     @Override
-    public void PsyChoType_Premium(Activity activity, int allPainSize, PsychotypeCat Psychotypecat, String type) {
+    public void PsyChoType_Premium(Activity activity, int position, PsychotypeCat Psychotypecat, String type) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Normal(Activity activity, int allPainSize, PsychoPain Psychotypepain) {
+    public void PsyChoTypePain_Normal(Activity activity, int position, PsychoPain Psychotypepain) {
 
     }
 
     @Override
-    public void PsyChoTypePain_Premium(Activity activity, int allPainSize, PsychoPain Psychotypepain) {
+    public void PsyChoTypePain_Premium(Activity activity, int position, PsychoPain Psychotypepain) {
     }
 
 
     @Override
-    public void Category_Premium(Activity activity, int allPainSize, Category cat) {
+    public void Category_Premium(Activity activity, int position, Category cat) {
 
     }
 
     @Override
-    public void Category_Normal(Activity activity, int allPainSize, Category cat) {
+    public void Category_Normal(Activity activity, int position, Category cat) {
 
     }
 
     @Override
-    public void Disharmony_Normal(Activity activity, int allPainSize, DisharmonyPain disharmony) {
+    public void Disharmony_Normal(Activity activity, int position, DisharmonyPain disharmony) {
 
     }
 
     @Override
-    public void Disharmony_Premium(Activity activity, int allPainSize, DisharmonyPain disharmony) {
+    public void Disharmony_Premium(Activity activity, int position, DisharmonyPain disharmony) {
 
     }
 
     @Override
-    public void DiverlentPains_Normal(Activity activity, int allPainSize, DiverjentPain diverjentPain) {
+    public void DiverlentPains_Normal(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void DiverlentPains_Premium(Activity activity, int allPainSize, DiverjentPain diverjentPain) {
+    public void DiverlentPains_Premium(Activity activity, int position, DiverjentPain diverjentPain) {
 
     }
 
     @Override
-    public void Method_Normal(Activity activity, int allPainSize, Method method) {
+    public void Method_Normal(Activity activity, int position, Method method) {
 
     }
 
     @Override
-    public void Method_Premium(Activity activity, int allPainSize, Method method) {
+    public void Method_Premium(Activity activity, int position, Method method) {
 
     }
 }
